@@ -1,0 +1,42 @@
+package base.http.util
+
+import auth.interceptor.token
+import f.e.a.c.k0
+import java.util.UUID
+
+/**
+ * Prefix shared by every tag built below, giving tags such as "app.base.http_AuthInterceptor".
+ */
+const val logTag = "app.base.http"
+
+/**
+ * 默认通用请求头
+ */
+fun defaultHeaders(): HashMap<String, String> {
+    val headers = HashMap<String, String>()
+    headers["Content-Type"] = "application/json;charset=UTF-8"
+    // The token is read on each call, so a later token change shows up in newly built headers; the
+    // header is left out while the token is null.
+    token?.let {
+        headers["Authorization"] = it
+    }
+    return headers
+}
+
+/**
+ * generate uuid without '-'
+ */
+fun Any.generateUuid() = UUID.randomUUID().toString().replace("-", "")
+
+//打印日志
+fun Any.logInfoByClass(msg: String) {
+    k0.l("$logTag" + "_" + this.javaClass.simpleName, msg)
+}
+
+fun Any.logInfoByTag(tag: String, msg: String) {
+    k0.l("$logTag" + "_" + tag, msg)
+}
+
+fun Any.logErrorByClass(msg: String) {
+    k0.o("$logTag" + "_" + this.javaClass.simpleName, msg)
+}

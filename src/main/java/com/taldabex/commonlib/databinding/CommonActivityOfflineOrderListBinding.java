@@ -1,0 +1,86 @@
+package com.taldabex.commonlib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.taldabex.commonlib.R;
+import com.taldabex.commonlib.order.viewmodel.OfflineOrderListViewModel;
+
+/**
+ * Base binding for common_activity_offline_order_list. It exposes the included empty-state layout
+ * and the list, and leaves setViewModel to the concrete subclass.
+ */
+public abstract class CommonActivityOfflineOrderListBinding extends ViewDataBinding {
+
+    @NonNull
+    public final CommonViewLayoutEmptyDataBinding emptyLayoutBinding;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @Bindable
+    public OfflineOrderListViewModel viewModel;
+
+    public CommonActivityOfflineOrderListBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , CommonViewLayoutEmptyDataBinding emptyLayout, androidx.recyclerview.widget.RecyclerView recyclerViewList) {
+        // _localFieldCount is the number of observable slots the subclass registers.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.emptyLayoutBinding = emptyLayout;
+        this.recyclerView = recyclerViewList;
+    }
+
+    public abstract void setViewModel(@Nullable OfflineOrderListViewModel viewModel);
+
+    @Nullable
+    public OfflineOrderListViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @NonNull
+    public static CommonActivityOfflineOrderListBinding inflateView(@NonNull LayoutInflater inflater) {
+        // The layout is inflated with no parent, so the root's layout_ attributes are not applied
+        // until the caller attaches it.
+        return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static CommonActivityOfflineOrderListBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (CommonActivityOfflineOrderListBinding) ViewDataBinding.<CommonActivityOfflineOrderListBinding>inflateInternal(inflater, R.layout.common_activity_offline_order_list, null, false, component);
+    }
+
+    @NonNull
+    public static CommonActivityOfflineOrderListBinding inflateViewAttached(@NonNull LayoutInflater inflater,
+                                                                                          @Nullable ViewGroup root,
+                                                                                          boolean attachToRoot) {
+        // With attachToRoot true, the inflated root is added to root at once.
+        return inflateViewAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static CommonActivityOfflineOrderListBinding inflateViewAttachedWithComponent(@NonNull LayoutInflater inflater,
+                                                                                                      @Nullable ViewGroup root,
+                                                                                                      boolean attachToRoot,
+                                                                                                      @Nullable Object component) {
+        return (CommonActivityOfflineOrderListBinding)ViewDataBinding.<CommonActivityOfflineOrderListBinding>inflateInternal(inflater, R.layout.common_activity_offline_order_list, root, attachToRoot, component);
+    }
+
+    public static CommonActivityOfflineOrderListBinding bindView(@NonNull View view) {
+        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static CommonActivityOfflineOrderListBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+        // The view must be the root of common_activity_offline_order_list, or the cast to this
+        // binding fails.
+        return (CommonActivityOfflineOrderListBinding)bind(component, view, R.layout.common_activity_offline_order_list);
+    }
+}

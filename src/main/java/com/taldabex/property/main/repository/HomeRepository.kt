@@ -1,0 +1,232 @@
+package com.taldabex.property.main.repository
+
+import com.alibaba.fastjson.JSON
+import com.taldabex.commonlib.bean.Tenant
+import com.taldabex.property.main.bean.HomeBean
+import com.taldabex.property.main.bean.HomeExpireBean
+import com.taldabex.property.main.bean.HomeWaitTask
+import com.taldabex.property.main.bean.NoticeBean
+import com.taldabex.property.main.bean.NoticeContent
+import com.taldabex.property.main.http.MainServerCreator
+import com.taldabex.property.main.request.ReqSwitchTenant
+import com.taldabex.property.main.request.ReqUploadPushToken
+import f.e.a.c.k0
+import f.w.a.a.d.b
+import f.x.b.k.a
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class HomeRepository : a() {
+    fun getData() {
+    }
+
+    //首页数据
+    fun getHomeData(result : (HomeBean) -> Unit) {
+        // Both requests start before either is awaited, so they run at the same time. The callback
+        // runs on Main only after both have finished.
+        getScope().launch(Dispatchers.Main) {
+            val time = System.currentTimeMillis();
+            // This is started from getScope() rather than from the enclosing coroutine, so it runs
+            // in the scope's own context, which is what the thread-name log shows.
+            val deferred1 = getScope().async {
+                k0.G("zhangSan", "99999 thread1=${Thread.currentThread().name}")
+                val dashboardResult = MainServerCreator.mainApiService.getHomeAllData()
+                if (dashboardResult is b.c) {
+                    return@async showHomeResult(dashboardResult.d().toString())
+                } else {
+                    return@async null
+                }
+            };
+            val deferred2 = getScope().async {
+                k0.G("zhangSan", "99999 thread2=${Thread.currentThread().name}")
+                val resultHomeWaitTask = MainServerCreator.mainApiService.waitTaskHome()
+                if (resultHomeWaitTask is b.c) {
+                    return@async resultHomeWaitTask.d() as HomeWaitTask
+                } else {
+                    return@async null
+                }
+            }
+
+            val homeBean = HomeBean()
+            // showHomeResult never returns null, so null here only means the request did not
+            // return b.c. The defaults then stay in homeBean.
+            val homeBean1 = deferred1.await()
+            if(homeBean1 !=null){
+                homeBean.functionBean = homeBean1.functionBean;
+                homeBean.noticeBean = homeBean1.noticeBean;
+            }
+            val homeBeanHomeWaitTask = deferred2.await()
+            if(homeBeanHomeWaitTask != null){
+                homeBean.homeWaitTask = homeBeanHomeWaitTask
+            }
+                // This is always invoked, even when both requests fail. In that case it gets a
+                // bare HomeBean.
+                result(homeBean)
+            k0.G("zhangSan", "99999 thread=${Thread.currentThread().name}")
+            // The elapsed time covers both requests together, since they overlap.
+            k0.G("zhangSan", "99999 time=${System.currentTimeMillis() - time}}")
+        }
+
+
+    }
+
+    //待办
+    fun waitTaskHome(result : (Any) -> Unit) {
+        getScope().launch(Dispatchers.Main) {
+            val resultHomeWaitTask = MainServerCreator.mainApiService.waitTaskHome()
+              result(resultHomeWaitTask)
+        }
+    }
+
+    //是否有未读消息
+    fun getIsHasUnreadMsg(result : (Any) -> Unit) {
+        getScope().launch(Dispatchers.Main) {
+            val dashboardResult = getUnReadMsg()
+            result(dashboardResult)
+        }
+    }
+
+    //获取合同
+
+    fun getContractExpire(tenantId: String, empId: String, result: (HomeExpireBean?) -> Unit) {
+        // There is no Main dispatcher here, so the callback runs in the scope's default context. A
+        // result that is neither b.c nor b.b never invokes the callback.
+        getScope().launch {
+            val data = MainServerCreator.loginApiService.queryExpireUrl(tenantId, empId)
+            if (data is b.c) {
+                result.invoke(data.d())
+            } else if (data is b.b) {
+                result.invoke(null)
+            }
+        }
+
+
+    }
+
+
+    fun switchTenant(req: ReqSwitchTenant, result: (Any) -> Unit) {
+        getScope().launch(Dispatchers.Main) {
+            val dashboardResult = MainServerCreator.loginApiService.switchTenant(req)
+            result(dashboardResult)
+        }
+    }
+
+
+    //获取新版模块化数据
+    fun getDashboard(dashboardCode:String ?= null,result:(b<*>) -> Unit){
+        getScope().launch(Dispatchers.Main) {
+            val dashboardResult = MainServerCreator.mainApiService.getDashboardDataNew(dashboardCode)
+            result(dashboardResult)
+        }
+    }
+
+    fun bulletinAndFunction(result : (HomeBean?) -> Unit){
+        getScope().launch(Dispatchers.Main){
+            // The request and the JSON parsing run on IO. The callback is then delivered on Main.
+            val value = withContext(Dispatchers.IO){
+                 when(val apiResult = MainServerCreator.mainApiService.getHomeAllData()){
+                     is b.c -> showHomeResult(apiResult.d().toString())
+                     else ->null
+                 }
+            }
+            result(value)
+        }
+    }
+
+
+    /**
+     * A null parse result or an empty "modules" returns an empty HomeBean, so callers never
+     * receive null from this method.
+     */
+    private  fun showHomeResult(str: String): HomeBean? {
+        val jsonObject = JSON.parseObject(str) ?: return HomeBean()
+        val modules = jsonObject.getString("modules")
+        if (!modules.isNullOrEmpty()) {
+            val jsonArray = JSON.parseArray(modules)
+            if (jsonArray.size() > 0) {
+                val homeBean = HomeBean()
+                // Only NOTICE entries fill the bean, and FUNC_LIST is skipped. A later NOTICE
+                // entry overwrites an earlier one.
+                for (i2 in jsonArray.indices) {
+                    val jsonObject1 = jsonArray.getJSONObject(i2)
+                    val code = jsonObject1.getString("code")
+                    val content = jsonObject1.getString("content")
+                    val name = jsonObject1.getString("name")
+                    if (!content.isNullOrEmpty()) {
+                        if (code.isNotEmpty())  {
+                            if(content.isNotEmpty()){
+                                when(code){
+                                    "FUNC_LIST" -> {
+                                    }
+                                    "NOTICE" ->{
+                                        // Malformed notice content is swallowed, which leaves
+                                        // noticeBean unset instead of failing the whole page.
+                                        try {
+                                            val noticeContent = JSON.parseObject(content, NoticeContent::class.java)
+                                            if(noticeContent!=null){
+                                                val noticeBean = NoticeBean(noticeContent)
+                                                noticeBean.code=code
+                                                noticeBean.name=name
+                                                noticeBean.index=2
+                                                homeBean.noticeBean=noticeBean
+                                            }
+                                        }catch (e:Exception){
+
+                                        }
+                                    }
+                                }
+
+                            }
+
+
+                        }
+                    }
+                }
+                return homeBean
+            }
+        }
+        return HomeBean()
+    }
+
+    suspend fun uploadPushToken(token: ReqUploadPushToken): b<String> {
+        return MainServerCreator.mainApiService.uploadPushToken(token)
+    }
+
+
+    private suspend fun getUnReadMsg(): b<String> {
+        return MainServerCreator.mainApiService.getMsgUnRead()
+    }
+
+    suspend fun getTenantList(): b<out List<Tenant>> {
+        return MainServerCreator.loginApiBase.getTenantList()
+    }
+
+    override fun clear() {
+
+    }
+
+    fun uploadPushToken(token: String) {
+        // The upload runs fire-and-forget, and its result is discarded.
+        getScope().launch {
+            uploadPushToken(ReqUploadPushToken(token))
+        }
+    }
+
+    fun readCard(result : (Any) -> Unit){
+        getScope().launch(Dispatchers.Main){
+            val readCard = MainServerCreator.mainApiService.readCard()
+             result(readCard as b<Any?>)
+        }
+    }
+
+    fun getCardStatus(result : (Any) -> Unit){
+        getScope().launch(Dispatchers.Main){
+            val cardStatus = MainServerCreator.mainApiService.getCardStatus()
+            result(cardStatus)
+        }
+    }
+
+
+}

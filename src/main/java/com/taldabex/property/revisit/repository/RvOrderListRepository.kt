@@ -1,0 +1,25 @@
+package com.taldabex.property.revisit.repository
+
+import com.taldabex.property.revisit.api.RvServiceCreator
+import com.taldabex.property.revisit.bean.RvVisitPageBean
+import com.taldabex.property.revisit.request.ReqVisitPage
+import common.framework.base.repository.BaseRepository
+import common.http.core.model.result.ApiResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class RvOrderListRepository : BaseRepository() {
+
+    /**
+     * Despite its name, this sends the page request to postVisitPage; the callback runs on the IO
+     * thread.
+     */
+    fun postVisitDgjDetail(
+        id: ReqVisitPage,
+        result: (ApiResult<RvVisitPageBean>) -> Unit
+    ) {
+        scope.launch(Dispatchers.IO) {
+            result.invoke(RvServiceCreator.apiService.postVisitPage(id))
+        }
+    }
+}
