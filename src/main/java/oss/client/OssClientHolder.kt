@@ -5,8 +5,8 @@ import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.OSSLog
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider
-import f.e.a.c.k0
-import f.e.a.c.o1
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 
 // 懒汉式单例类  OSS
 class OssClientHolder private constructor() {
@@ -26,7 +26,7 @@ class OssClientHolder private constructor() {
     private var ossClient: OSSClient? = null
 
     init {
-        k0.G("ossDebug", "初始化ossClient---")
+        LogUtils.dTag("ossDebug", "初始化ossClient---")
         // Set during construction, so the !! in getOssClient holds once getInstance has returned.
         ossClient = createOssClient()
     }
@@ -41,10 +41,10 @@ class OssClientHolder private constructor() {
         }
 
         val credentialProvider =
-            OSSAuthCredentialsProvider(OssConfig.RELEASE_TOKEN_URL)
+            OSSAuthCredentialsProvider(OssConfig.tokenUrl())
         OSSLog.enableLog()
 
-        return OSSClient(o1.a(), OssConfig.OSS_ENDPOINT, credentialProvider, conf)
+        return OSSClient(Utils.getApp(), OssConfig.endpoint(), credentialProvider, conf)
     }
 
     fun getOssClient(): OSSClient = ossClient!!

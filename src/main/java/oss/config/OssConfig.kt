@@ -27,4 +27,11 @@ object OssConfig {
 
     //正式签名地址
     const val RELEASE_TOKEN_URL = "https://base.token-service.example/aliyun-token/token/app/oss/cn-beijing"
+
+    /** 运行时设置（系统属性 app.host，如 http://127.0.0.1:PORT）：OSS 与签名服务都指向它；未设置时用上面的地址 */
+    private fun host(): String? = System.getProperty("app.host")?.takeIf { it.isNotEmpty() }?.trimEnd('/')
+
+    fun endpoint(): String = host() ?: OSS_ENDPOINT
+
+    fun tokenUrl(): String = host()?.let { it + java.net.URI(RELEASE_TOKEN_URL).path } ?: RELEASE_TOKEN_URL
 }

@@ -2,6 +2,7 @@ package upload.image
 
 import android.content.Context
 import android.graphics.Bitmap
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.luck.picture.lib.entity.LocalMedia
 import com.taldabex.aliyun.handle.AliYunHandle
 import com.taldabex.commonlib.bean.UploadResultBean
@@ -11,6 +12,7 @@ import com.taldabex.commonlib.service.uploadimage.UploadImageService
  * Service 委派代理
  *
  */
+@Route(path = "/uploadImage/uploadImageService")
 class UploadImageProxy : UploadImageService {
 
 

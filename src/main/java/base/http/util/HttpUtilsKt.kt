@@ -1,7 +1,7 @@
 package base.http.util
 
 import auth.interceptor.token
-import f.e.a.c.k0
+import com.blankj.utilcode.util.LogUtils
 import java.util.UUID
 
 /**
@@ -30,13 +30,13 @@ fun Any.generateUuid() = UUID.randomUUID().toString().replace("-", "")
 
 //打印日志
 fun Any.logInfoByClass(msg: String) {
-    k0.l("$logTag" + "_" + this.javaClass.simpleName, msg)
+    LogUtils.iTag("$logTag" + "_" + this.javaClass.simpleName, msg)
 }
 
 fun Any.logInfoByTag(tag: String, msg: String) {
-    k0.l("$logTag" + "_" + tag, msg)
+    LogUtils.iTag("$logTag" + "_" + tag, msg)
 }
 
 fun Any.logErrorByClass(msg: String) {
-    k0.o("$logTag" + "_" + this.javaClass.simpleName, msg)
+    LogUtils.eTag("$logTag" + "_" + this.javaClass.simpleName, msg)
 }

@@ -14,8 +14,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.taldabex.aliyun.R
 import com.taldabex.commonlib.bean.UploadResultBean
 import com.taldabex.commonlib.service.uploadimage.UploadImageService
-import f.e.a.c.k0
-import shared.oss.client.aliyun.core.AliOSSClient
+import com.blankj.utilcode.util.LogUtils
+import oss.client.OssClientHolder
 import shared.oss.util.FileKeyUtils
 import java.io.ByteArrayOutputStream
 import kotlin.coroutines.resume
@@ -74,28 +74,28 @@ class AliYunHandle : UploadImageService {
         var backUrl = ""
 
         try {
-            val putResult = AliOSSClient.instance.getOssClient().putObject(put)
-            k0.G("upImg", "putResult-----statusCode=" + putResult.statusCode)
+            val putResult = OssClientHolder.getInstance().getOssClient().putObject(put)
+            LogUtils.dTag("upImg", "putResult-----statusCode=" + putResult.statusCode)
             // 上传成功
             if (putResult.statusCode == 200) {
                 backUrl = "https://demo-bucket.oss.example/" + put.objectKey
 
             }
-            k0.G("upImg", "putResult-----backUrl=$backUrl")
+            LogUtils.dTag("upImg", "putResult-----backUrl=$backUrl")
 
-            k0.G("upImg", "ETag" + putResult + ".eTag")
-            k0.G("upImg", "RequestId" + putResult + ".requestId")
+            LogUtils.dTag("upImg", "ETag" + putResult + ".eTag")
+            LogUtils.dTag("upImg", "RequestId" + putResult + ".requestId")
 
         } catch (e: ClientException) {
             e.printStackTrace()
             // 本地异常如网络异常等
-            k0.G("upImg", "本地异常" + e.message)
+            LogUtils.dTag("upImg", "本地异常" + e.message)
         } catch (e: ServiceException) {
             // 服务异常
-            k0.G("upImg", "RequestId" + e.requestId)
-            k0.G("upImg", "ErrorCode" + e + ".errorCode")
-            k0.G("upImg", "HostId" + e + ".hostId")
-            k0.G("upImg", "RawMessage\$ e.rawMessage")
+            LogUtils.dTag("upImg", "RequestId" + e.requestId)
+            LogUtils.dTag("upImg", "ErrorCode" + e + ".errorCode")
+            LogUtils.dTag("upImg", "HostId" + e + ".hostId")
+            LogUtils.dTag("upImg", "RawMessage\$ e.rawMessage")
         }
         return backUrl
     }
@@ -128,7 +128,7 @@ class AliYunHandle : UploadImageService {
             callbackParam["fileName"] = objectKey
             put.callbackParam = callbackParam
 
-            AliOSSClient.instance.getOssClient().asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+            OssClientHolder.getInstance().getOssClient().asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                 override fun onSuccess(
                     request: PutObjectRequest?,
                     result: PutObjectResult?
@@ -137,7 +137,7 @@ class AliYunHandle : UploadImageService {
                     val backUrl =
                         "${request?.callbackParam?.get("taldaBexUrlPrefix")}${request?.callbackParam?.get("fileName")}"
 
-                    k0.G("baoJie", "backUrl=$backUrl")
+                    LogUtils.dTag("baoJie", "backUrl=$backUrl")
 
                     // Both outcome callbacks are posted to the main thread, so callers may touch
                     // UI from them.
@@ -166,21 +166,21 @@ class AliYunHandle : UploadImageService {
 
             // This is logged as soon as the request is handed off, before the upload outcome is
             // known.
-            k0.G("baoJie", "UploadSuccess")
+            LogUtils.dTag("baoJie", "UploadSuccess")
 
 
         } catch (e: ClientException) {
             e.printStackTrace()
             val msg = e.message?:Utils.getApp().getString(R.string.qd_upload_image_error2)
             error?.invoke(msg)
-            k0.G("baoJie", "本地异常" + e.message)
+            LogUtils.dTag("baoJie", "本地异常" + e.message)
         } catch (e: ServiceException) {
             val msg = e.message?:Utils.getApp().getString(R.string.qd_upload_image_error3)
             error?.invoke(msg)
-            k0.G("baoJie", "RequestId" + e.requestId)
-            k0.G("baoJie", "ErrorCode" + e + ".errorCode")
-            k0.G("baoJie", "HostId" + e + ".hostId")
-            k0.G("baoJie", "RawMessage\$ e.rawMessage")
+            LogUtils.dTag("baoJie", "RequestId" + e.requestId)
+            LogUtils.dTag("baoJie", "ErrorCode" + e + ".errorCode")
+            LogUtils.dTag("baoJie", "HostId" + e + ".hostId")
+            LogUtils.dTag("baoJie", "RawMessage\$ e.rawMessage")
         }
 
     }
@@ -237,7 +237,7 @@ class AliYunHandle : UploadImageService {
                 val timeEnd = System.currentTimeMillis() - timeBegin
                 // backResult fires only once every item has a URL.
                 if (list.size == pathList.size) backResult(list)
-                k0.G("upImg", "listSize=${list.size}---time=$timeEnd")
+                LogUtils.dTag("upImg", "listSize=${list.size}---time=$timeEnd")
             }
 
         }
@@ -251,7 +251,7 @@ class AliYunHandle : UploadImageService {
      * @param list 本地文件路径
      *
      */
-    override suspend fun uploadImageSuspend(list: MutableList<String>): UploadResultBean {
+    override suspend fun uploadImageSuspend(list: List<String>): UploadResultBean {
         return suspendCancellableCoroutine { cont ->
             cont.invokeOnCancellation {
                 cont.cancel()
@@ -277,7 +277,7 @@ class AliYunHandle : UploadImageService {
      *
      * @param pathList 本地文件路径
      */
-    override fun uploadImage(pathList: MutableList<String>, backResult: (List<String>) -> Unit, error: (String) -> Unit) {
+    override fun uploadImage(pathList: List<String>, backResult: (List<String>) -> Unit, error: (String) -> Unit) {
         if (pathList.isEmpty()) {
             throw Error("list not empty")
         }
@@ -304,7 +304,7 @@ class AliYunHandle : UploadImageService {
                 val timeEnd = System.currentTimeMillis() - timeBegin
 
                 if (list.size == pathList.size) backResult(list)
-                k0.G("baoJie", "listSize=${list.size}---time=$timeEnd")
+                LogUtils.dTag("baoJie", "listSize=${list.size}---time=$timeEnd")
             }
 
         }
@@ -359,7 +359,7 @@ class AliYunHandle : UploadImageService {
                 error.invoke(Utils.getApp().getString(R.string.qd_upload_image_error1))
             }
             val timeEnd = System.currentTimeMillis() - timeBegin
-            k0.G("baoJie", "上传图片所消耗的时间=${timeEnd}")
+            LogUtils.dTag("baoJie", "上传图片所消耗的时间=${timeEnd}")
         }
     }
 
@@ -374,26 +374,26 @@ class AliYunHandle : UploadImageService {
 
         var backUrl = ""
         try {
-            val putResult = AliOSSClient.instance.getOssClient().putObject(put)
-            k0.G("baoJie", "putResult-----statusCode=" + putResult.statusCode)
+            val putResult = OssClientHolder.getInstance().getOssClient().putObject(put)
+            LogUtils.dTag("baoJie", "putResult-----statusCode=" + putResult.statusCode)
             // 上传成功
             if (putResult.statusCode == 200) {
                 backUrl = "https://demo-bucket.oss.example/" + put.objectKey
             }
-            k0.G("baoJie", "putResult-----backUrl=$backUrl")
+            LogUtils.dTag("baoJie", "putResult-----backUrl=$backUrl")
             val eTag = putResult.eTag
             val id = putResult.requestId
 
         } catch (e: ClientException) {
             e.printStackTrace()
             // 本地异常如网络异常等
-            k0.G("baoJie", "本地异常" + e.message)
+            LogUtils.dTag("baoJie", "本地异常" + e.message)
         } catch (e: ServiceException) {
             // 服务异常
-            k0.G("baoJie", "RequestId" + e.requestId)
-            k0.G("baoJie", "ErrorCode" + e + ".errorCode")
-            k0.G("baoJie", "HostId" + e + ".hostId")
-            k0.G("baoJie", "RawMessage\$ e.rawMessage")
+            LogUtils.dTag("baoJie", "RequestId" + e.requestId)
+            LogUtils.dTag("baoJie", "ErrorCode" + e + ".errorCode")
+            LogUtils.dTag("baoJie", "HostId" + e + ".hostId")
+            LogUtils.dTag("baoJie", "RawMessage\$ e.rawMessage")
         }
 
         return backUrl

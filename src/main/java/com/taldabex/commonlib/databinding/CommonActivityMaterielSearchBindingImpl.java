@@ -22,11 +22,12 @@ import com.taldabex.commonlib.order.adapter.MaterielItemAdapter;
 import com.taldabex.commonlib.order.viewmodel.OrderSearchMaterielViewModel;
 import com.taldabex.qdui.roundwidget.QDRoundTextView;
 
-import shared.lib.base.binding.BindingCommand;
+import com.base.common.binding.CheckBoxBindingAdapter;
+import com.taldabex.base.bindCommand.BindingCommand;
+import com.taldabex.property.em.BR;
+import com.taldabex.property.em.generated.callback.OnClickListener;
+
 import shared.lib.base.view.ViewAdapters;
-import shared.lib.common.BR;
-import shared.lib.common.binding.CheckBoxBindingAdapter;
-import shared.lib.common.generated.callback.ClickCallback;
 
 /**
  * Keeps the search screen's views in step with an OrderSearchMaterielViewModel. Each of the 14
@@ -34,7 +35,7 @@ import shared.lib.common.generated.callback.ClickCallback;
  * new view model and 0x8000 a full invalidation. executeBindings only touches views whose bits are
  * set.
  */
-public class CommonActivityMaterielSearchBindingImpl extends CommonActivityMaterielSearchBinding implements ClickCallback.ClickCallbackHandler {
+public class CommonActivityMaterielSearchBindingImpl extends CommonActivityMaterielSearchBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -143,12 +144,12 @@ public class CommonActivityMaterielSearchBindingImpl extends CommonActivityMater
         this.viewBlackBg.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener4 = new ClickCallback(this, 4);
-        clickListener3 = new ClickCallback(this, 3);
-        clickListener6 = new ClickCallback(this, 6);
-        clickListener2 = new ClickCallback(this, 2);
-        clickListener5 = new ClickCallback(this, 5);
-        clickListener1 = new ClickCallback(this, 1);
+        clickListener4 = new OnClickListener(this, 4);
+        clickListener3 = new OnClickListener(this, 3);
+        clickListener6 = new OnClickListener(this, 6);
+        clickListener2 = new OnClickListener(this, 2);
+        clickListener5 = new OnClickListener(this, 5);
+        clickListener1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.taldabex.commonlib.R;
 
-import com.base.common.BR;
+import com.taldabex.property.em.BR;
 import com.base.common.binding.CheckBoxBindingAdapter;
 
 /**

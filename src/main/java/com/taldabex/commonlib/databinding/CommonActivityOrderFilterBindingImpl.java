@@ -7,15 +7,15 @@ import androidx.annotation.Nullable;
 
 import com.taldabex.commonlib.R;
 
-import com.base.common.BR;
-import com.base.common.generated.callback.ClickCallback;
-import com.base.mvvm.command.BindingCommand;
+import com.taldabex.base.bindCommand.BindingCommand;
+import com.taldabex.property.em.BR;
+import com.taldabex.property.em.generated.callback.OnClickListener;
 
 /**
  * Binds the order filter screen: two texts follow view model names and four click targets forward
  * to the view model's commands.
  */
-public class CommonActivityOrderFilterBindingImpl extends CommonActivityOrderFilterBinding implements ClickCallback.Listener {
+public class CommonActivityOrderFilterBindingImpl extends CommonActivityOrderFilterBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -134,12 +134,12 @@ public class CommonActivityOrderFilterBindingImpl extends CommonActivityOrderFil
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 2);
+        mCallback2 = new OnClickListener(this, 2);
         // Callback ids pick the action in _internalCallbackOnClick: 1 project picker, 2 community
         // picker, 3 reset, 4 confirm.
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback4 = new ClickCallback(this, 4);
-        mCallback3 = new ClickCallback(this, 3);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback3 = new OnClickListener(this, 3);
         // Called after the callbacks exist, since the first bind attaches them.
         invalidateAll();
     }

@@ -5,8 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.lib.common.util.DateHelper
-import app.lib.enterprise.BR
+import app.shared.common.util.DateHelper
 import app.lib.image.loader.EpRoutes
 import app.lib.share.core.ShareManager
 import app.lib.share.core.model.ShareParams
@@ -22,6 +21,7 @@ import com.taldabex.enterprise.R
 import com.taldabex.enterprise.adapter.EpRecordFormNormalAdapter
 import com.taldabex.enterprise.databinding.EpAcRecordFormBinding
 import com.taldabex.enterprise.viewmodel.EpRecordFormViewModel
+import com.taldabex.property.em.BR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -96,7 +96,7 @@ class EpRecordFormActivity :
         val bitmap = ImageTransformUtil.generateBigBitmapByScrollView(binding.nsv)
         if (bitmap == null) {
             vm.showContent()
-            ToastUtils.W("生成图片失败")
+            ToastUtils.showShort("生成图片失败")
             return
         }
         // The job runs in lifecycleScope, so it is cancelled if the activity is destroyed before
@@ -107,9 +107,9 @@ class EpRecordFormActivity :
                 vm.showContent()
                 // An empty result from saveBitmapToGallery is treated as a failed save.
                 if (result.isNotEmpty()) {
-                    ToastUtils.W("保存成功")
+                    ToastUtils.showShort("保存成功")
                 } else {
-                    ToastUtils.W("保存失败")
+                    ToastUtils.showShort("保存失败")
                 }
             }
         }
@@ -123,7 +123,7 @@ class EpRecordFormActivity :
         // The loading state set above must be cleared on this early exit too, or it stays shown.
         if (bitmap == null) {
             vm.showContent()
-            ToastUtils.W("生成图片失败")
+            ToastUtils.showShort("生成图片失败")
             return
         }
 
@@ -134,7 +134,7 @@ class EpRecordFormActivity :
                 // A null or empty path counts as failure, and sharing is attempted only with a
                 // real file path.
                 if (path.isNullOrEmpty()) {
-                    ToastUtils.W("保存失败")
+                    ToastUtils.showShort("保存失败")
                 } else {
                     val shareParams = ShareParams(imagePath = path, shareType = ShareType.IMAGE)
                     ShareManager.share(mContext, shareParams)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.common.ui.util.DisplayUtils
+import lib.base.ui.util.DisplayUtil
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -194,7 +194,7 @@ class EpRecordFormNormalAdapter(list: ArrayList<Standard>?) :
         skinCompatRadioButton.setCompoundDrawablesWithIntrinsicBounds(
             R.drawable.checkbox_vector_drawable_unchecked, 0, 0, 0
         )
-        skinCompatRadioButton.compoundDrawablePadding = DisplayUtils.dp2px(8)
+        skinCompatRadioButton.compoundDrawablePadding = DisplayUtil.dp2px(8)
         skinCompatRadioButton.setQdTextColor(R.color.qd_base_c3)
         skinCompatRadioButton.textSize = 15f
         skinCompatRadioButton.text = dto.optionNum

@@ -10,8 +10,8 @@ import com.taldabex.commonlib.bean.EpRecordForm
 import com.taldabex.commonlib.bean.Standard
 import com.taldabex.property.repository.RemoteCreator
 
-import core.network.http.api.result.ApiResult
-import core.network.http.api.result.ApiError
+import common.http.core.model.result.ApiResult
+import common.http.core.model.result.ApiError
 import core.app.data.model.EnterpriseModel
 
 import java.util.ArrayList
@@ -64,7 +64,7 @@ class EpRecordFormViewModel : BaseViewModel<EnterpriseModel>() {
                     // Loading is cleared on both outcomes, so a failed request never leaves it
                     // showing.
                     showContent()
-                    ToastUtils.W(error.message)
+                    ToastUtils.showShort(error.message)
                 }
             }
         }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.LogUtils
 import com.taldabex.commonlib.service.uploadimage.UploadImageService
 import com.taldabex.property.R
 import core.shared.common.router.RouteNavigator
-import core.shared.common.util.DateHelper
-import f.b.a.a.e.a
-import f.e.a.c.k0
+import app.shared.common.util.DateHelper
 
 class MainActivity2: AppCompatActivity() {
 
@@ -28,11 +28,11 @@ class MainActivity2: AppCompatActivity() {
             val filePath =DateHelper.getFileDir() + "/"  + "IMG_20210324_194824.jpg"
             // The cast assumes this route resolves to an UploadImageService; any other result
             // throws ClassCastException.
-            val uploadImageService = a.i().c("/uploadImage/uploadImageService")
+            val uploadImageService = ARouter.getInstance().build("/uploadImage/uploadImageService")
                     .navigation() as UploadImageService
             // The first lambda logs whatever result it receives; the second lambda is empty.
             uploadImageService.uploadImage(filePath,{
-                k0.G("baoJie", "得到的上传结果是==" + it)
+                LogUtils.dTag("baoJie", "得到的上传结果是==" + it)
             },{
 
             })

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.shared.common.AppConfig
-import app.shared.common.BR2
 import app.shared.common.order.adapter.DelayAdapter
 import app.shared.common.order.adapter.StatusAdapter
 import app.shared.common.order.adapter.TypeAdapter
@@ -25,6 +24,7 @@ import com.taldabex.commonlib.R
 import com.taldabex.commonlib.databinding.CommonActivityOrderFilterBinding
 import com.taldabex.commonlib.order.bean.CrmOrderFilterBean
 import com.taldabex.commonlib.order.viewmodel.OrderFilterViewModel
+import com.taldabex.property.em.BR
 import com.taldabex.qdskin.widget.SkinCompatCheckBox
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -68,7 +68,7 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
 
     override fun getLayoutId(): Int = R.layout.common_activity_order_filter
 
-    override fun getVariableId(): Int = BR2.viewModel
+    override fun getVariableId(): Int = BR.filterViewModel
 
     override fun initData() {
         vm.moduleType = moduleType
@@ -78,60 +78,60 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
         binding.run {
             // FM and EM add their own extra section on top of whichever branch below applies.
             if (moduleType == ModuleType.FM || moduleType == ModuleType.EM) {
-                layoutFmEmFilter.visibility = View.VISIBLE
+                filterOverTimeLy.visibility = View.VISIBLE
             } else {
-                layoutFmEmFilter.visibility = View.GONE
+                filterOverTimeLy.visibility = View.GONE
             }
             if (moduleType == ModuleType.TM) {
                 vm.loadOrderTypes()
-                orderTypeTitle.visibility = View.VISIBLE
-                rvOrderType.visibility = View.VISIBLE
+                filterTypeDes.visibility = View.VISIBLE
+                flowLayoutOrderType.visibility = View.VISIBLE
 
-                orderStatusTitle.visibility = View.GONE
-                rvOrderStatus.visibility = View.GONE
-                layoutGeneralFilter.visibility = View.GONE
-                layoutCrmExtra.visibility = View.GONE
-                delayTimeTitle.visibility = View.GONE
-                rvDelayTime.visibility = View.GONE
+                filterStatusDes.visibility = View.GONE
+                flowLayoutOrderStatus.visibility = View.GONE
+                filterCreateTimeLy.visibility = View.GONE
+                filterHangUp.visibility = View.GONE
+                filterDelayTimeDes.visibility = View.GONE
+                flowLayoutDelayStatus.visibility = View.GONE
 
-                layoutPeopleSearch.visibility = View.GONE
+                llPeople.visibility = View.GONE
             } else if (moduleType == ModuleType.CRM) {
-                orderTypeTitle.visibility = View.VISIBLE //工单类型
+                filterTypeDes.visibility = View.VISIBLE //工单类型
 
-                rvOrderType.visibility = View.VISIBLE
-                layoutCrmFilter.visibility = View.VISIBLE
-                orderStatusTitle.visibility = View.VISIBLE
-                rvOrderStatus.visibility = View.VISIBLE
-                delayTimeTitle.visibility = View.VISIBLE //延期时间
-                rvDelayTime.visibility = View.VISIBLE
+                flowLayoutOrderType.visibility = View.VISIBLE
+                filterJobTypeLy.visibility = View.VISIBLE
+                filterStatusDes.visibility = View.VISIBLE
+                flowLayoutOrderStatus.visibility = View.VISIBLE
+                filterDelayTimeDes.visibility = View.VISIBLE //延期时间
+                flowLayoutDelayStatus.visibility = View.VISIBLE
 
-                layoutPeopleSearch.visibility = View.VISIBLE//责任人
+                llPeople.visibility = View.VISIBLE//责任人
 
                 vm.loadOrderStatuses()
                 vm.loadDelayTimes()
                 vm.getData()
 
             } else {
-                orderTypeTitle.visibility = View.GONE
-                rvOrderType.visibility = View.GONE
-                orderStatusTitle.visibility = View.VISIBLE
-                rvOrderStatus.visibility = View.VISIBLE
-                layoutGeneralFilter.visibility = View.VISIBLE
-                layoutCrmExtra.visibility = View.GONE
+                filterTypeDes.visibility = View.GONE
+                flowLayoutOrderType.visibility = View.GONE
+                filterStatusDes.visibility = View.VISIBLE
+                flowLayoutOrderStatus.visibility = View.VISIBLE
+                filterCreateTimeLy.visibility = View.VISIBLE
+                filterHangUp.visibility = View.GONE
 
-                delayTimeTitle.visibility = View.GONE
-                rvDelayTime.visibility = View.GONE
+                filterDelayTimeDes.visibility = View.GONE
+                flowLayoutDelayStatus.visibility = View.GONE
 
-                layoutPeopleSearch.visibility = View.VISIBLE//责任人
+                llPeople.visibility = View.VISIBLE//责任人
 
                 vm.loadOrderStatusesForCrm()
 
                 // REVISIT never shows interval types, and never loads them.
                 if (moduleType != ModuleType.REVISIT) {
-                    rvIntervalType.visibility = View.VISIBLE
-                    intervalTypeTitle.visibility = View.VISIBLE
+                    flowLayoutOrderInterval.visibility = View.VISIBLE
+                    filterIntervalDes.visibility = View.VISIBLE
                     vm.loadIntervalTypes()
-                    rvIntervalType.adapter = vm.intervalAdapter
+                    flowLayoutOrderInterval.adapter = vm.intervalAdapter
                 }
 
             }
@@ -141,10 +141,10 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
             val showPersonSearch = AppConfig.showPersonSearch
             if (showPersonSearch) {
                 if (moduleType != ModuleType.TM) {
-                    layoutPeopleSearch.visibility = View.VISIBLE
+                    llPeople.visibility = View.VISIBLE
                 }
             } else {
-                layoutPeopleSearch.visibility = View.GONE
+                llPeople.visibility = View.GONE
             }
         }
     }
@@ -170,20 +170,20 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
         val nearlyYear_yyyyMMdd = TimeUtils.millis2String(calendar.timeInMillis, TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
         binding.run {
             //挂起
-            cbHangUp.setOnCheckedChangeListener { compoundButton, isChecked ->
+            cbYes.setOnCheckedChangeListener { compoundButton, isChecked ->
                 if (isChecked) {
                     // Unchecking the partner runs its listener, which sets hangLiveData to null.
                     // So 1 must be written after it, or the selection would be lost.
-                    cbNotHangUp.isChecked = false
+                    cbNo.isChecked = false
                     vm.hangLiveData.value = 1
                 } else {
                     vm.hangLiveData.value = null
                 }
                 setCheckBoxColor(isChecked, compoundButton)
             }
-            cbNotHangUp.setOnCheckedChangeListener { compoundButton, isChecked ->
+            cbNo.setOnCheckedChangeListener { compoundButton, isChecked ->
                 if (isChecked) {
-                    cbHangUp.isChecked = false
+                    cbYes.isChecked = false
                     vm.hangLiveData.value = 0
                 } else {
                     vm.hangLiveData.value = null
@@ -197,10 +197,10 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                     // Uncheck the other ranges before assigning. Each uncheck fires that box's
                     // listener, which nulls buildingName and roomName, so assigning first would be
                     // wiped out.
-                    cbThreeDays.isChecked = false
-                    cbSevenDays.isChecked = false
-                    cbMonth.isChecked = false
-                    cbYear.isChecked = false
+                    cbNearlyThreeDays.isChecked = false
+                    cbNearlySevenDays.isChecked = false
+                    cbNearlyMonth.isChecked = false
+                    cbNearlyYear.isChecked = false
                     // buildingName receives the range begin time and roomName the end time. Every
                     // range ends at the end of today.
                     vm.buildingName = DateHelper.getBeginTime(currentTime_yyyyMMdd)
@@ -211,12 +211,12 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                 }
                 setCheckBoxColor(isChecked, compoundButton)
             }
-            cbThreeDays.setOnCheckedChangeListener { compoundButton, isChecked ->
+            cbNearlyThreeDays.setOnCheckedChangeListener { compoundButton, isChecked ->
                 if (isChecked) {
                     cbToday.isChecked = false
-                    cbSevenDays.isChecked = false
-                    cbMonth.isChecked = false
-                    cbYear.isChecked = false
+                    cbNearlySevenDays.isChecked = false
+                    cbNearlyMonth.isChecked = false
+                    cbNearlyYear.isChecked = false
                     vm.buildingName = DateHelper.getBeginTime(nearlyThreeDays_yyyyMMdd)
                     vm.roomName = DateHelper.getEndTime(currentTime_yyyyMMdd)
 
@@ -226,12 +226,12 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                 }
                 setCheckBoxColor(isChecked, compoundButton)
             }
-            cbSevenDays.setOnCheckedChangeListener { compoundButton, isChecked ->
+            cbNearlySevenDays.setOnCheckedChangeListener { compoundButton, isChecked ->
                 if (isChecked) {
-                    cbThreeDays.isChecked = false
+                    cbNearlyThreeDays.isChecked = false
                     cbToday.isChecked = false
-                    cbMonth.isChecked = false
-                    cbYear.isChecked = false
+                    cbNearlyMonth.isChecked = false
+                    cbNearlyYear.isChecked = false
                     vm.buildingName = DateHelper.getBeginTime(nearlySevenDays_yyyyMMdd)
                     vm.roomName = DateHelper.getEndTime(currentTime_yyyyMMdd)
                 } else {
@@ -240,12 +240,12 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                 }
                 setCheckBoxColor(isChecked, compoundButton)
             }
-            cbMonth.setOnCheckedChangeListener { compoundButton, isChecked ->
+            cbNearlyMonth.setOnCheckedChangeListener { compoundButton, isChecked ->
                 if (isChecked) {
                     cbToday.isChecked = false
-                    cbThreeDays.isChecked = false
-                    cbSevenDays.isChecked = false
-                    cbYear.isChecked = false
+                    cbNearlyThreeDays.isChecked = false
+                    cbNearlySevenDays.isChecked = false
+                    cbNearlyYear.isChecked = false
                     vm.buildingName = DateHelper.getBeginTime(nearlyMonth_yyyyMMdd)
                     vm.roomName = DateHelper.getEndTime(currentTime_yyyyMMdd)
                 } else {
@@ -254,12 +254,12 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                 }
                 setCheckBoxColor(isChecked, compoundButton)
             }
-            cbYear.setOnCheckedChangeListener { compoundButton, isChecked ->
+            cbNearlyYear.setOnCheckedChangeListener { compoundButton, isChecked ->
                 if (isChecked) {
                     cbToday.isChecked = false
-                    cbThreeDays.isChecked = false
-                    cbSevenDays.isChecked = false
-                    cbMonth.isChecked = false
+                    cbNearlyThreeDays.isChecked = false
+                    cbNearlySevenDays.isChecked = false
+                    cbNearlyMonth.isChecked = false
                     vm.buildingName = DateHelper.getBeginTime(nearlyYear_yyyyMMdd)
                     vm.roomName = DateHelper.getEndTime(currentTime_yyyyMMdd)
                 } else {
@@ -272,45 +272,45 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
 
             // Only the unchecked-state side effect matters here. Clearing the partner keeps at
             // most one of the two checked, and no view-model field is set.
-            cbExclusiveFirst.setOnCheckedChangeListener { compoundButton, isChecked ->
-                cbExclusiveSecond.isChecked = false
+            cbTimeoutYes.setOnCheckedChangeListener { compoundButton, isChecked ->
+                cbTimeoutNo.isChecked = false
                 setCheckBoxColor(isChecked, compoundButton)
             }
-            cbExclusiveSecond.setOnCheckedChangeListener { compoundButton, isChecked ->
-                cbExclusiveFirst.isChecked = false
+            cbTimeoutNo.setOnCheckedChangeListener { compoundButton, isChecked ->
+                cbTimeoutYes.isChecked = false
                 setCheckBoxColor(isChecked, compoundButton)
             }
             //CRM工单类型
-            cbAppointOrder.setOnClickListener {
+            cbJobInspection.setOnClickListener {
                 // 解决RadioButton交互与CheckBox一致
                 if (vm.jobType != 1) {
                     vm.jobType = 1
-                    cbAppointOrder.isChecked = true
-                    cbInstantOrder.isChecked = false
+                    cbJobInspection.isChecked = true
+                    cbJobMaintenance.isChecked = false
                 } else {
                     vm.jobType = -1
-                    cbAppointOrder.isChecked = false
+                    cbJobInspection.isChecked = false
                 }
             }
 
-            cbInstantOrder.setOnClickListener {
+            cbJobMaintenance.setOnClickListener {
                 // 解决RadioButton交互与CheckBox一致
                 if (vm.jobType != 2) {
                     vm.jobType = 2
-                    cbAppointOrder.isChecked = false
-                    cbInstantOrder.isChecked = true
+                    cbJobInspection.isChecked = false
+                    cbJobMaintenance.isChecked = true
                 } else{
                     vm.jobType = -1
-                    cbInstantOrder.isChecked = false
+                    cbJobMaintenance.isChecked = false
                 }
             }
 
             // Colour only. jobType is owned by the click listeners, because isChecked is also set
             // during restore and reset.
-            cbInstantOrder.setOnCheckedChangeListener { compoundButton, isChecked ->
+            cbJobMaintenance.setOnCheckedChangeListener { compoundButton, isChecked ->
                 setCheckBoxColor(isChecked, compoundButton)
             }
-            cbAppointOrder.setOnCheckedChangeListener { compoundButton, isChecked ->
+            cbJobInspection.setOnCheckedChangeListener { compoundButton, isChecked ->
                 setCheckBoxColor(isChecked, compoundButton)
             }
 
@@ -345,11 +345,11 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                 filterBean.informTimeBegin?.let { time ->
                     when {
                         TimeUtils.isToday(time.toLong()) -> cbToday.isChecked = true
-                        time == DateHelper.getBeginTime(nearlyThreeDays_yyyyMMdd) -> cbThreeDays.isChecked = true
-                        time == DateHelper.getBeginTime(nearlySevenDays_yyyyMMdd) -> cbSevenDays.isChecked = true
-                        time == DateHelper.getBeginTime(nearlyMonth_yyyyMMdd) -> cbMonth.isChecked =
+                        time == DateHelper.getBeginTime(nearlyThreeDays_yyyyMMdd) -> cbNearlyThreeDays.isChecked = true
+                        time == DateHelper.getBeginTime(nearlySevenDays_yyyyMMdd) -> cbNearlySevenDays.isChecked = true
+                        time == DateHelper.getBeginTime(nearlyMonth_yyyyMMdd) -> cbNearlyMonth.isChecked =
                             true
-                        else -> cbYear.isChecked = true
+                        else -> cbNearlyYear.isChecked = true
                     }
                 }
 
@@ -357,11 +357,11 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                 // instant box. A null first entry leaves both unchecked.
                 filterBean.jobTypes?.let {
                     vm.jobType = it[0]
-                    cbAppointOrder.isChecked = it[0]?.let { it1 ->
+                    cbJobInspection.isChecked = it[0]?.let { it1 ->
                         it1 == 1
                     }
                         ?: false
-                    cbInstantOrder.isChecked = it[0]?.let { it1 ->
+                    cbJobMaintenance.isChecked = it[0]?.let { it1 ->
                         it1 == 2
                     }
                         ?: false
@@ -430,9 +430,9 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                         }
                     }
                     binding.run {
-                        cbNotHangUp.isChecked = false
+                        cbNo.isChecked = false
 
-                        cbHangUp.isChecked = false
+                        cbYes.isChecked = false
                         // Both boxes are already unchecked, and their listeners null this too. The
                         // explicit null keeps the colour observer in the cleared state even if
                         // neither box was checked.
@@ -440,13 +440,13 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                         // Unchecking fires each range listener, which nulls buildingName and
                         // roomName.
                         cbToday.isChecked = false
-                        cbThreeDays.isChecked = false
-                        cbSevenDays.isChecked = false
-                        cbMonth.isChecked = false
-                        cbYear.isChecked = false
+                        cbNearlyThreeDays.isChecked = false
+                        cbNearlySevenDays.isChecked = false
+                        cbNearlyMonth.isChecked = false
+                        cbNearlyYear.isChecked = false
 
-                        cbExclusiveFirst.isChecked = false
-                        cbExclusiveSecond.isChecked = false
+                        cbTimeoutYes.isChecked = false
+                        cbTimeoutNo.isChecked = false
 
                         etPeopleValue.setText("")
                     }
@@ -455,8 +455,8 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                     intervalAdapter?.getItems()?.forEach { it.setSelect(false) }
                     intervalAdapter?.refreshData()
 
-                    binding.cbInstantOrder.isChecked = false
-                    binding.cbAppointOrder.isChecked = false
+                    binding.cbJobMaintenance.isChecked = false
+                    binding.cbJobInspection.isChecked = false
                     // Set after the boxes are cleared, since their checked listeners only change
                     // colour.
                     jobType = -1
@@ -467,15 +467,15 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
             // typeAdapter field.
             dataListLiveData.observe(this@OrderFilterActivity) {
                 typeAdapter = TypeAdapter(it)
-                binding.rvOrderType.adapter = typeAdapter
+                binding.flowLayoutOrderType.adapter = typeAdapter
             }
             orderStatusLiveData.observe(this@OrderFilterActivity) {
                 statusAdapter = StatusAdapter(it)
-                binding.rvOrderStatus.adapter = statusAdapter
+                binding.flowLayoutOrderStatus.adapter = statusAdapter
             }
             delayTimeLiveData.observe(this@OrderFilterActivity) {
                 delayAdapter = DelayAdapter(it)
-                binding.rvDelayTime.adapter = delayAdapter
+                binding.flowLayoutDelayStatus.adapter = delayAdapter
             }
 
             // Both boxes are dimmed first, then 1 highlights hang-up and 0 not-hang-up. null
@@ -483,20 +483,20 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
             hangLiveData.observe(this@OrderFilterActivity) {
                 //挂起
                 binding.run {
-                    cbHangUp.setQdTextColor(R.color.qd_base_c4)
-                    cbNotHangUp.setQdTextColor(R.color.qd_base_c4)
+                    cbYes.setQdTextColor(R.color.qd_base_c4)
+                    cbNo.setQdTextColor(R.color.qd_base_c4)
                     if (it != null && 1 == it) {
-                        cbHangUp.setQdTextColor(R.color.qd_base_c8)
+                        cbYes.setQdTextColor(R.color.qd_base_c8)
                     } else if (it != null && it == 0) {
-                        cbNotHangUp.setQdTextColor(R.color.qd_base_c8)
+                        cbNo.setQdTextColor(R.color.qd_base_c8)
                     }
                 }
             }
         }
 
         //订阅消息处理 选择项目后返回的数据
-        LiveBus.b()
-            .d("key_live_bus_filtrate_project", ArrayList::class.java)
+        LiveBus.getInstance()
+            .with("key_live_bus_filtrate_project", ArrayList::class.java)
             .observe(this, {
                 // The bus delivers a raw ArrayList, and its elements are taken as String ids
                 // unchecked. An empty list clears the label instead of showing a count of zero.
@@ -511,8 +511,8 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                 }
             })
         //订阅消息处理 选择部门后返回的数据
-        LiveBus.b()
-            .d("key_live_bus_select_department", ArrayList::class.java)
+        LiveBus.getInstance()
+            .with("key_live_bus_select_department", ArrayList::class.java)
             .observe(this, {
                 // Same handling as projects: the department ids go to vm.projectIds, and an empty
                 // list clears the label.
@@ -556,7 +556,7 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
             // current text.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.let {
-                    offer(it.toString())
+                    trySend(it.toString())
                 }
             }
 

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.app.common.BR
-import com.app.common.model.type.ModuleType
+import com.taldabex.property.em.BR
+import app.shared.common.order.model.ModuleType
 import com.app.common.util.AnimUtil
 import com.app.common.util.KeyboardAdjustUtil
-import com.app.common.util.ToastUtil
+import lib.common.core.util.ToastUtil
 import com.app.kit.util.CommonUtil
 import com.blankj.utilcode.util.Utils
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -5,6 +5,9 @@ import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 
+import app.shared.common.order.helper.FilterCacheManager.FiltrateHelper
+import app.shared.common.order.model.ModuleType
+import com.taldabex.base.bindCommand.BindingCommand
 import com.taldabex.base.livebus.LiveBus
 import com.taldabex.base.viewModel.BaseViewModel
 import com.taldabex.commonlib.R
@@ -13,13 +16,10 @@ import com.taldabex.commonlib.order.bean.OrderIntervalTypeBean
 import com.taldabex.commonlib.sync.bean.CrmDelayTimeBean
 import com.taldabex.commonlib.sync.bean.CrmOrderStatusBean
 import com.taldabex.commonlib.sync.bean.CrmOrderTypeBean
+import frame.core.base.binding.NavigationEvent
 
-import foundation.core.base.binding.BindingCommand
-import foundation.core.base.binding.NavigationEvent
 import foundation.core.common.navigation.MenuNavigator
 import foundation.core.common.order.adapter.IntervalAdapter
-import foundation.core.common.order.constant.ModuleType
-import foundation.core.common.order.filter.FiltrateHelper
 import foundation.core.common.order.repository.OrderRepository
 
 class OrderFilterViewModel : BaseViewModel<OrderRepository>() {
@@ -174,7 +174,7 @@ class OrderFilterViewModel : BaseViewModel<OrderRepository>() {
                 }
                 // The filter is published on the bus and saved per module before the screen
                 // closes.
-                LiveBus.b().d("key_live_bus_filtrate_order", CrmOrderFilterBean::class.java).value = bean
+                LiveBus.getInstance().with("key_live_bus_filtrate_order", CrmOrderFilterBean::class.java).value = bean
                 FiltrateHelper.saveFilter(moduleType, bean)
                 backEvent.value = NavigationEvent(2)
             }

@@ -11,12 +11,12 @@ import com.taldabex.commonlib.adapter.BaseDataBindingAdapter
 import com.taldabex.commonlib.order.adapter.OrderFiltrateProjectAdapter
 import com.taldabex.commonlib.order.bean.OrderCommunityBean
 import com.taldabex.qdui.widget.stickydecoration.QDStickyDecoration
-import platform.core.base.binding.BindingCommand
-import platform.core.base.binding.NavigationEvent
-import platform.core.common.util.DateHelper
-import platform.core.common.order.constant.ModuleType
+import com.taldabex.base.bindCommand.BindingCommand
+import frame.core.base.binding.NavigationEvent
+import common.base.ui.util.TextWatcherFactory
+import app.shared.common.order.model.ModuleType
 import platform.core.common.order.repository.ProjectRepository
-import platform.core.common.order.cache.FilterCacheManager
+import app.shared.common.order.helper.FilterCacheManager
 
 class OrderFiltrateProjectViewModel : BaseViewModel<ProjectRepository>() {
     var moduleType:ModuleType? = null
@@ -65,18 +65,18 @@ class OrderFiltrateProjectViewModel : BaseViewModel<ProjectRepository>() {
                 idList.add("${bean!!.communityId}")
             }
             FilterCacheManager.FiltrateHelper.saveSelectedProjects(idList,moduleType)
-            LiveBus.get().with("key_live_bus_filtrate_meter_project",OrderCommunityBean::class.java).setValue(bean)
+            LiveBus.getInstance().with("key_live_bus_filtrate_meter_project",OrderCommunityBean::class.java).setValue(bean)
         }else if (selectedCommunityId.isNullOrEmpty())  {
             FilterCacheManager.FiltrateHelper.saveSelectedProjects(idList,moduleType)
-            LiveBus.get().with("key_live_bus_filtrate_project",ArrayList::class.java)
+            LiveBus.getInstance().with("key_live_bus_filtrate_project",ArrayList::class.java)
                 .setValue(idList)
         }else{
-            LiveBus.get()
+            LiveBus.getInstance()
                 .with("key_live_bus_filtrate_maintenance_project",OrderCommunityBean::class.java).setValue(bean)
         }
         backEvent.setValue(NavigationEvent(2))
     }
-    val mEditChanged: TextWatcher = DateHelper.TextWatcherFactory.createTextWatcher{
+    val mEditChanged: TextWatcher = TextWatcherFactory.createTextWatcher{
         searchKey = it.toString()
         showSearchClear.set(!TextUtils.isEmpty(it))
     }

@@ -22,12 +22,12 @@ import com.taldabex.commonlib.order.bean.OrderMaterielBean
 import com.taldabex.commonlib.order.widget.AddWidget
 import com.taldabex.qdui.widget.stickydecoration.QDStickyDecoration
 
-import f.e.a.c.h1
-import f.e.a.c.u
-import app.shared.base.binding.BindingCommand
-import app.shared.base.binding.NavigationEvent
-import app.shared.common.util.DateHelper.TextWatcherFactory
-import app.shared.common.order.constant.ModuleType
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.taldabex.base.bindCommand.BindingCommand
+import frame.core.base.binding.NavigationEvent
+import common.base.ui.util.TextWatcherFactory
+import app.shared.common.order.model.ModuleType
 import app.shared.common.order.constant.StockTaskType
 import app.shared.common.order.repository.MaterielRepository
 
@@ -106,9 +106,9 @@ class OrderSearchMaterielViewModel: BaseViewModel<MaterielRepository>() {
 
     var btnIconRes = ObservableInt(R.drawable.common_materiel_exit_grey)
     var btnTextColor =
-        ObservableInt(u.a(R.color.qd_base_c3))
+        ObservableInt(ColorUtils.getColor(R.color.qd_base_c3))
 
-    var selectSummary = ObservableField(h1.d(R.string.common_select_materiel_none))
+    var selectSummary = ObservableField(StringUtils.getString(R.string.common_select_materiel_none))
 
     val selectionActive = ObservableField(false)
 
@@ -142,16 +142,16 @@ class OrderSearchMaterielViewModel: BaseViewModel<MaterielRepository>() {
             btnEnable.set(false)
             selectionActive.set(false)
             btnIconRes.set(R.drawable.common_materiel_exit_grey)
-            btnTextColor.set(u.a(R.color.qd_base_c4))
-            selectSummary.set(h1.d(R.string.common_select_materiel_none))
+            btnTextColor.set(ColorUtils.getColor(R.color.qd_base_c4))
+            selectSummary.set(StringUtils.getString(R.string.common_select_materiel_none))
         } else {
             btnEnable.set(true)
             selectionActive.set(true)
             btnIconRes.set(R.drawable.common_materiel_exit_normal)
-            btnTextColor.set(u.a(R.color.qd_base_c3))
+            btnTextColor.set(ColorUtils.getColor(R.color.qd_base_c3))
             selectSummary.set(
                 String.format(
-                    h1.d(R.string.common_select_materiel_count),
+                    StringUtils.getString(R.string.common_select_materiel_count),
                     selectMaterielList.size
                 )
             )
@@ -469,8 +469,8 @@ class OrderSearchMaterielViewModel: BaseViewModel<MaterielRepository>() {
 
     fun getStickDecoration(): QDStickyDecoration {
         val decorationBuilder = QDStickyDecoration.Builder.init { position -> getStickyText(position) }
-        decorationBuilder.setGroupBackground(u.a(R.color.qd_base_c2))
-            .setGroupTextColor(u.a(R.color.qd_base_c3))
+        decorationBuilder.setGroupBackground(ColorUtils.getColor(R.color.qd_base_c2))
+            .setGroupTextColor(ColorUtils.getColor(R.color.qd_base_c3))
             .setDivideHeight(0)
         val decoration = decorationBuilder.build()
         return decoration

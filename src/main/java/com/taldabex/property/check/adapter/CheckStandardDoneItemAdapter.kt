@@ -17,9 +17,9 @@ import com.taldabex.commonlib.order.adapter.OrderProblemRecordAdapter
 import com.taldabex.property.check.R
 import com.taldabex.property.check.databinding.CheckItemStandardDetailBinding
 
-import lib.external.android.common.ResourceUtils
-import lib.core.widget.text.TextWatcherFactory
-import lib.core.util.dimen.DimenUtils
+import com.blankj.utilcode.util.StringUtils
+import common.base.ui.util.TextWatcherFactory
+import lib.base.ui.util.DisplayUtil
 
 /**
  * Binds one finished check standard per row. resultState 1 shows remark and photos, 2 shows
@@ -66,9 +66,9 @@ class CheckStandardDoneItemAdapter(
                         if (item.subsidiaryRule != null) {
                             if (item.subsidiaryRule!!.remarksState =="1") {
                                 binding.tvRemarkTip.text =
-                                    TextWatcherFactory.formatText(ResourceUtils.getString(R.string.common_remark))
+                                    TextWatcherFactory.markRequired(StringUtils.getString(R.string.common_remark))
                             } else {
-                                binding.tvRemarkTip.text = ResourceUtils.getString(R.string.common_remark)
+                                binding.tvRemarkTip.text = StringUtils.getString(R.string.common_remark)
                             }
                         }
                     }
@@ -99,9 +99,9 @@ class CheckStandardDoneItemAdapter(
                         if (item.subsidiaryRule != null) {
                             if (item.subsidiaryRule!!.picState =="1") {
                                 binding.tvPhotoTip.text =
-                                    TextWatcherFactory.formatText(ResourceUtils.getString(R.string.common_photo))
+                                    TextWatcherFactory.markRequired(StringUtils.getString(R.string.common_photo))
                             } else {
-                                binding.tvPhotoTip.text = ResourceUtils.getString(R.string.common_photo)
+                                binding.tvPhotoTip.text = StringUtils.getString(R.string.common_photo)
                             }
                         }
                     }
@@ -132,7 +132,7 @@ class CheckStandardDoneItemAdapter(
             // unchanged otherwise.
             if (item.standardUrlList.isNullOrEmpty().not()) {
 
-                TextWatcherFactory.showImages(holder.itemView.context,binding.llDetailPhoto,item.standardUrlList!!, DimenUtils.dp(103))
+                TextWatcherFactory.showPhotos(holder.itemView.context,binding.llDetailPhoto,item.standardUrlList!!, DisplayUtil.dp2px(103))
             }
 
         }

@@ -17,9 +17,9 @@ import com.taldabex.commonlib.order.bean.CrmReportLocationBean
 import com.taldabex.property.check.R
 import com.taldabex.property.check.databinding.CheckItemStandardUndoneBinding
 import com.taldabex.property.check.viewmodel.CheckStandardUndoneViewModel
-import f.e.a.c.h1
-import lib.base.common.route.order.ReportNavigator
-import lib.base.common.util.TextWatcherFactory
+import com.blankj.utilcode.util.StringUtils
+import lib.common.core.router.nav.CrmReportHelper
+import common.base.ui.util.TextWatcherFactory
 import lib.base.ui.util.DisplayUtil
 
 /**
@@ -159,14 +159,14 @@ class CheckStandardUndoneItemAdapter(list: MutableList<Standard>) :
 
                 initReportData(item, holder.adapterPosition)
 
-                ReportNavigator.toReport(item.crmReportBean)
+                CrmReportHelper.report(item.crmReportBean)
             })
 
             binding.clProblemLayout.setOnClickListener({
 
                 initReportData(item, holder.adapterPosition)
 
-                ReportNavigator.toReport(item.crmReportBean)
+                CrmReportHelper.report(item.crmReportBean)
             })
         }
     }
@@ -279,15 +279,15 @@ class CheckStandardUndoneItemAdapter(list: MutableList<Standard>) :
             item.photoRequired = subsidiaryRule.openPic == "1" && subsidiaryRule.picState == "1"
 
             if (item.remarkRequired) {
-                binding.tvRemarkTip.text = TextWatcherFactory.markRequired(h1.d(R.string.common_remark))
+                binding.tvRemarkTip.text = TextWatcherFactory.markRequired(StringUtils.getString(R.string.common_remark))
             } else {
-                binding.tvRemarkTip.text = h1.d(R.string.common_remark)
+                binding.tvRemarkTip.text = StringUtils.getString(R.string.common_remark)
             }
 
             if (item.photoRequired) {
-                binding.tvPhotoTip.text = TextWatcherFactory.markRequired(h1.d(R.string.common_photo))
+                binding.tvPhotoTip.text = TextWatcherFactory.markRequired(StringUtils.getString(R.string.common_photo))
             } else {
-                binding.tvPhotoTip.text = h1.d(R.string.common_photo)
+                binding.tvPhotoTip.text = StringUtils.getString(R.string.common_photo)
             }
 
             if (subsidiaryRule.openPic == "1") {

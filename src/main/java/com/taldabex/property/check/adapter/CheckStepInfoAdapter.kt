@@ -9,7 +9,7 @@ import com.taldabex.commonlib.bean.WorkOrderReview
 import com.taldabex.commonlib.databinding.CommonItemStepInfoBinding
 import com.taldabex.commonlib.order.adapter.CommonOrderCustomFieldInfoAdapter
 import com.taldabex.property.check.R
-import f.e.a.c.o1
+import com.blankj.utilcode.util.Utils
 
 /**
  * Draws review steps as a vertical timeline. The first row gets the highlighted dot.
@@ -30,7 +30,7 @@ class CheckStepInfoAdapter(
         if (binding != null) {
             binding.setData(data)
             binding.tvOperationName.text = String.format(
-                o1.a()
+                Utils.getApp()
                     .getString(R.string.common_order_operation_name), data.creatorName ?: ""
             )
             // Turns the literal two-character sequence backslash-n into real line breaks. Ignoring
@@ -46,8 +46,8 @@ class CheckStepInfoAdapter(
                 setLayoutParams(
                     binding.tvDot,
                     binding.tvTopLine,
-                    o1.a().resources.getDimension(R.dimen.qd_common_default_19dp),
-                    o1.a().resources.getDimension((R.dimen.qd_common_default_16dp))
+                    Utils.getApp().resources.getDimension(R.dimen.qd_common_default_19dp),
+                    Utils.getApp().resources.getDimension((R.dimen.qd_common_default_16dp))
                 )
 
             } else {
@@ -57,8 +57,8 @@ class CheckStepInfoAdapter(
                 setLayoutParams(
                     binding.tvDot,
                     binding.tvTopLine,
-                    o1.a().resources.getDimension(R.dimen.qd_common_default_7dp),
-                    o1.a().resources.getDimension((R.dimen.qd_common_default_22dp))
+                    Utils.getApp().resources.getDimension(R.dimen.qd_common_default_7dp),
+                    Utils.getApp().resources.getDimension((R.dimen.qd_common_default_22dp))
                 )
             }
 
@@ -91,7 +91,7 @@ class CheckStepInfoAdapter(
         params.height = params.width
         view.layoutParams = params
         var line2 = line.layoutParams as RelativeLayout.LayoutParams
-        line2.width = o1.a().resources.getDimension(R.dimen.qd_common_default_1dp).toInt()
+        line2.width = Utils.getApp().resources.getDimension(R.dimen.qd_common_default_1dp).toInt()
         line2.height = h.toInt()
         line.layoutParams = line2
     }

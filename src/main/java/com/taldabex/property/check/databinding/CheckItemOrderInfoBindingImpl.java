@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.taldabex.property.check.BR;
+import com.taldabex.property.em.BR;
 import com.taldabex.property.check.R;
 
 /**

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.taldabex.commonlib.order.bean.CrmFormBean
 import com.taldabex.commonlib.order.bean.CrmFormValue
 import com.taldabex.commonlib.order.bean.CrmReportLocationBean
-import f.f.a.c.a.w.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Crm上报适配器

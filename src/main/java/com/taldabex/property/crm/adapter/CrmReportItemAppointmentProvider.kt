@@ -1,16 +1,16 @@
 package com.taldabex.property.crm.adapter
 
 import android.widget.TextView
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.taldabex.commonlib.order.bean.CrmFormBean
 import com.taldabex.commonlib.order.bean.CrmFormValue
 import com.taldabex.property.crm.R
 import com.taldabex.qdui.roundwidget.QDRoundTextView
-import f.d.a.c.TimePickerBuilder
-import f.d.a.g.TimePickerView
-import f.f.a.c.a.w.BaseItemProvider
-import f.x.d.i.ToastUtil
-import f.x.j.e.DateUtils
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import lib.common.core.util.ToastUtil
 import java.util.Calendar
 
 /**
@@ -19,9 +19,9 @@ import java.util.Calendar
 class CrmReportItemAppointmentProvider() : BaseItemProvider<CrmFormBean>() {
     /**----------------个性化封装参数---------------------*/
 
-    private val itemViewType = 7
+    override val itemViewType = 7
 
-    private val layoutId = R.layout.crm_report_item_cell_layout
+    override val layoutId = R.layout.crm_report_item_cell_layout
 
     //开启时间选择器
     private var timePicker: TimePickerView? = null
@@ -30,16 +30,6 @@ class CrmReportItemAppointmentProvider() : BaseItemProvider<CrmFormBean>() {
     var isOnCommit = false
 
     var isOnOffline = false
-
-    /**----------------父类重写方法---------------------*/
-
-    override fun getItemViewType(): Int {
-        return itemViewType
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     /**-------------------方法------------------*/
 
@@ -84,7 +74,7 @@ class CrmReportItemAppointmentProvider() : BaseItemProvider<CrmFormBean>() {
         item.value?.appointmentValue?.let {
             helper.setText(
                 R.id.tv_report_cell_content,
-                DateUtils.format(it, "yyyy-MM-dd HH:mm")
+                TimeUtils.millis2String(it, "yyyy-MM-dd HH:mm")
             )
         }
 
@@ -114,10 +104,10 @@ class CrmReportItemAppointmentProvider() : BaseItemProvider<CrmFormBean>() {
                     item.value!!.appointmentValue = date.time
                     helper.setText(
                         R.id.tv_report_cell_content,
-                        DateUtils.format(date.time, "yyyy-MM-dd HH:mm")
+                        TimeUtils.millis2String(date.time, "yyyy-MM-dd HH:mm")
                     )
                 }
-                timePicker?.f()
+                timePicker?.dismiss()
                 // The picker is discarded after each choice, and a new one is built on the next
                 // click.
                 timePicker = null
@@ -129,17 +119,17 @@ class CrmReportItemAppointmentProvider() : BaseItemProvider<CrmFormBean>() {
                 )//显示年月日时分
                 .setRangeDate(startDate, endDate)//开始和结束时间
                 .setLabel("年", "月", "日", "时", "分", "")//年月日时分的标签
-                .d(false)
+                .isCenterLabel(false)
                 .setDate(currentDate)//当前时间
-                .f(false)
+                .isCyclic(false)
                 .setLayoutRes(R.layout.crm_appointment_wheel_layout) {
                     it.findViewById<TextView>(R.id.appointment_wheel_sure)
                         .setOnClickListener {
-                            timePicker?.H()
+                            timePicker?.returnData()
                         }
                 }
                 .build()
-            timePicker?.x()
+            timePicker?.show()
         }
     }
 }

@@ -6,7 +6,7 @@ import com.taldabex.base.viewModel.BaseViewModel
 import com.taldabex.property.crm.bean.FollowItemBean
 import com.taldabex.property.crm.repository.CrmMainRepository
 import lib.common.core.util.ToastUtil
-import lib.network.api.model.result.ApiResult
+import common.http.core.model.result.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -10,15 +10,15 @@ import com.taldabex.property.main.bean.NoticeContent
 import com.taldabex.property.main.http.MainServerCreator
 import com.taldabex.property.main.request.ReqSwitchTenant
 import com.taldabex.property.main.request.ReqUploadPushToken
-import f.e.a.c.k0
-import f.w.a.a.d.b
-import f.x.b.k.a
+import com.blankj.utilcode.util.LogUtils
+import common.http.core.model.result.ApiResult
+import common.framework.base.repository.BaseRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class HomeRepository : a() {
+class HomeRepository : BaseRepository() {
     fun getData() {
     }
 
@@ -26,24 +26,24 @@ class HomeRepository : a() {
     fun getHomeData(result : (HomeBean) -> Unit) {
         // Both requests start before either is awaited, so they run at the same time. The callback
         // runs on Main only after both have finished.
-        getScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             val time = System.currentTimeMillis();
-            // This is started from getScope() rather than from the enclosing coroutine, so it runs
+            // This is started from scope rather than from the enclosing coroutine, so it runs
             // in the scope's own context, which is what the thread-name log shows.
-            val deferred1 = getScope().async {
-                k0.G("zhangSan", "99999 thread1=${Thread.currentThread().name}")
+            val deferred1 = scope.async {
+                LogUtils.dTag("zhangSan", "99999 thread1=${Thread.currentThread().name}")
                 val dashboardResult = MainServerCreator.mainApiService.getHomeAllData()
-                if (dashboardResult is b.c) {
-                    return@async showHomeResult(dashboardResult.d().toString())
+                if (dashboardResult is ApiResult.Success) {
+                    return@async showHomeResult(dashboardResult.data().toString())
                 } else {
                     return@async null
                 }
             };
-            val deferred2 = getScope().async {
-                k0.G("zhangSan", "99999 thread2=${Thread.currentThread().name}")
+            val deferred2 = scope.async {
+                LogUtils.dTag("zhangSan", "99999 thread2=${Thread.currentThread().name}")
                 val resultHomeWaitTask = MainServerCreator.mainApiService.waitTaskHome()
-                if (resultHomeWaitTask is b.c) {
-                    return@async resultHomeWaitTask.d() as HomeWaitTask
+                if (resultHomeWaitTask is ApiResult.Success) {
+                    return@async resultHomeWaitTask.data() as HomeWaitTask
                 } else {
                     return@async null
                 }
@@ -51,7 +51,7 @@ class HomeRepository : a() {
 
             val homeBean = HomeBean()
             // showHomeResult never returns null, so null here only means the request did not
-            // return b.c. The defaults then stay in homeBean.
+            // return ApiResult.Success. The defaults then stay in homeBean.
             val homeBean1 = deferred1.await()
             if(homeBean1 !=null){
                 homeBean.functionBean = homeBean1.functionBean;
@@ -64,9 +64,9 @@ class HomeRepository : a() {
                 // This is always invoked, even when both requests fail. In that case it gets a
                 // bare HomeBean.
                 result(homeBean)
-            k0.G("zhangSan", "99999 thread=${Thread.currentThread().name}")
+            LogUtils.dTag("zhangSan", "99999 thread=${Thread.currentThread().name}")
             // The elapsed time covers both requests together, since they overlap.
-            k0.G("zhangSan", "99999 time=${System.currentTimeMillis() - time}}")
+            LogUtils.dTag("zhangSan", "99999 time=${System.currentTimeMillis() - time}}")
         }
 
 
@@ -74,7 +74,7 @@ class HomeRepository : a() {
 
     //待办
     fun waitTaskHome(result : (Any) -> Unit) {
-        getScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             val resultHomeWaitTask = MainServerCreator.mainApiService.waitTaskHome()
               result(resultHomeWaitTask)
         }
@@ -82,7 +82,7 @@ class HomeRepository : a() {
 
     //是否有未读消息
     fun getIsHasUnreadMsg(result : (Any) -> Unit) {
-        getScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             val dashboardResult = getUnReadMsg()
             result(dashboardResult)
         }
@@ -92,12 +92,12 @@ class HomeRepository : a() {
 
     fun getContractExpire(tenantId: String, empId: String, result: (HomeExpireBean?) -> Unit) {
         // There is no Main dispatcher here, so the callback runs in the scope's default context. A
-        // result that is neither b.c nor b.b never invokes the callback.
-        getScope().launch {
+        // result that is neither ApiResult.Success nor ApiResult.Error never invokes the callback.
+        scope.launch {
             val data = MainServerCreator.loginApiService.queryExpireUrl(tenantId, empId)
-            if (data is b.c) {
-                result.invoke(data.d())
-            } else if (data is b.b) {
+            if (data is ApiResult.Success) {
+                result.invoke(data.data())
+            } else if (data is ApiResult.Error) {
                 result.invoke(null)
             }
         }
@@ -107,7 +107,7 @@ class HomeRepository : a() {
 
 
     fun switchTenant(req: ReqSwitchTenant, result: (Any) -> Unit) {
-        getScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             val dashboardResult = MainServerCreator.loginApiService.switchTenant(req)
             result(dashboardResult)
         }
@@ -115,19 +115,19 @@ class HomeRepository : a() {
 
 
     //获取新版模块化数据
-    fun getDashboard(dashboardCode:String ?= null,result:(b<*>) -> Unit){
-        getScope().launch(Dispatchers.Main) {
+    fun getDashboard(dashboardCode:String ?= null,result:(ApiResult<*>) -> Unit){
+        scope.launch(Dispatchers.Main) {
             val dashboardResult = MainServerCreator.mainApiService.getDashboardDataNew(dashboardCode)
             result(dashboardResult)
         }
     }
 
     fun bulletinAndFunction(result : (HomeBean?) -> Unit){
-        getScope().launch(Dispatchers.Main){
+        scope.launch(Dispatchers.Main){
             // The request and the JSON parsing run on IO. The callback is then delivered on Main.
             val value = withContext(Dispatchers.IO){
                  when(val apiResult = MainServerCreator.mainApiService.getHomeAllData()){
-                     is b.c -> showHomeResult(apiResult.d().toString())
+                     is ApiResult.Success -> showHomeResult(apiResult.data().toString())
                      else ->null
                  }
             }
@@ -190,16 +190,16 @@ class HomeRepository : a() {
         return HomeBean()
     }
 
-    suspend fun uploadPushToken(token: ReqUploadPushToken): b<String> {
+    suspend fun uploadPushToken(token: ReqUploadPushToken): ApiResult<String> {
         return MainServerCreator.mainApiService.uploadPushToken(token)
     }
 
 
-    private suspend fun getUnReadMsg(): b<String> {
+    private suspend fun getUnReadMsg(): ApiResult<String> {
         return MainServerCreator.mainApiService.getMsgUnRead()
     }
 
-    suspend fun getTenantList(): b<out List<Tenant>> {
+    suspend fun getTenantList(): ApiResult<out List<Tenant>> {
         return MainServerCreator.loginApiBase.getTenantList()
     }
 
@@ -209,20 +209,20 @@ class HomeRepository : a() {
 
     fun uploadPushToken(token: String) {
         // The upload runs fire-and-forget, and its result is discarded.
-        getScope().launch {
+        scope.launch {
             uploadPushToken(ReqUploadPushToken(token))
         }
     }
 
     fun readCard(result : (Any) -> Unit){
-        getScope().launch(Dispatchers.Main){
+        scope.launch(Dispatchers.Main){
             val readCard = MainServerCreator.mainApiService.readCard()
-             result(readCard as b<Any?>)
+             result(readCard as ApiResult<Any?>)
         }
     }
 
     fun getCardStatus(result : (Any) -> Unit){
-        getScope().launch(Dispatchers.Main){
+        scope.launch(Dispatchers.Main){
             val cardStatus = MainServerCreator.mainApiService.getCardStatus()
             result(cardStatus)
         }

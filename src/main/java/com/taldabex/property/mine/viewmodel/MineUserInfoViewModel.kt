@@ -27,16 +27,16 @@ import com.taldabex.property.mine.util.MineUserDialogUtil
 import com.taldabex.qdui.dialog.actionsheet.QDBottomSheet
 import kotlinx.coroutines.launch
 import lib.app.base.callback.LoadCallback
-import lib.app.base.event.BindingCommand
-import lib.app.base.event.NavigationEvent
+import com.taldabex.base.bindCommand.BindingCommand
+import frame.core.base.binding.NavigationEvent
 import lib.app.base.repository.ResultExtra
 import lib.app.common.picture.PictureSelectHelper
 import lib.app.common.service.AccountService
 import lib.app.common.service.PageRouter
-import lib.app.common.tip.MessageUtil
-import lib.app.common.user.UserStore
+import lib.common.core.util.ToastUtil
+import core.shared.common.user.UserManager
 import lib.app.ui.dialog.popup.listener.OnDialogButtonListener
-import lib.net.core.http.result.ApiResult
+import common.http.core.model.result.ApiResult
 
 /**
  * Backs the user profile screen. It loads user info and age types on creation and sends each
@@ -144,7 +144,7 @@ class MineUserInfoViewModel : BaseViewModel<MineUserInfoRepository>() {
             }
 
             override fun onLoadFail(error: String?) {
-                error?.let { MessageUtil.show(it) }
+                error?.let { ToastUtil.show(it) }
             }
         })
         // 年龄
@@ -206,7 +206,7 @@ class MineUserInfoViewModel : BaseViewModel<MineUserInfoRepository>() {
                         // A successful switch is expected to carry LoginData, and the cast throws
                         // otherwise.
                         val data = (it as ApiResult.Success<*>).data as LoginData
-                        UserStore.saveLoginData(data)
+                        UserManager.saveLoginData(data)
                         AccountService.getInstance().login(data.userId,data.tenantId)
                         // afterLogin returns a route path. Only these three paths trigger extra
                         // navigation, and any other path falls through.
@@ -218,7 +218,7 @@ class MineUserInfoViewModel : BaseViewModel<MineUserInfoRepository>() {
                                 PageRouter.toSelectHeader()
                             }
                             "/login/ResetPsdActivity" ->{
-                                PageRouter.toResetPassword(UserStore.account, UserStore.password)
+                                PageRouter.toResetPassword(UserManager.account, UserManager.password)
                             }
                         }
                         // Sent after every successful switch, whichever route was taken above.
@@ -226,7 +226,7 @@ class MineUserInfoViewModel : BaseViewModel<MineUserInfoRepository>() {
                     }
 
                     if (it is ApiResult.Error && !isSuccess){
-                        ToastUtils.W(it.message)
+                        ToastUtils.showShort(it.message)
                     }
                 }
             }
@@ -385,7 +385,7 @@ class MineUserInfoViewModel : BaseViewModel<MineUserInfoRepository>() {
             })
         },{
             this@MineUserInfoViewModel.showContent()
-            ToastUtils.W(it)
+            ToastUtils.showShort(it)
         })
 
     }
@@ -403,7 +403,7 @@ class MineUserInfoViewModel : BaseViewModel<MineUserInfoRepository>() {
                     rightArrowVisible.set(isShowDialog)
                 }else ->{
                 if (data is ApiResult.Error){
-                    MessageUtil.show(data.message)
+                    ToastUtil.show(data.message)
                     // On an Error the saved project names are replaced with an empty list. A
                     // result that is neither Success nor Error saves nothing.
                     CommonTenantUtils.saveProjectName(arrayListOf())

@@ -18,8 +18,8 @@ import com.taldabex.commonlib.order.bean.CrmReportLocationBean
 import com.taldabex.property.point.R
 import com.taldabex.property.point.databinding.PointItemStandardUndoBinding
 import lib.common.core.router.nav.CrmReportHelper
-import lib.common.core.util.TextWatcherFactory
-import lib.common.core.util.ToastHelper
+import common.base.ui.util.TextWatcherFactory
+import lib.common.core.util.ToastUtil
 
 /**
  * description ：作业标准Adapter
@@ -91,7 +91,7 @@ class PointUndoneOrderStandardAdapter(
             // write back to item.remark.
             b.etRemark.setText(item.remark)
 
-            b.etRemark.addTextChangedListener(TextWatcherFactory.createWatcher { str ->
+            b.etRemark.addTextChangedListener(TextWatcherFactory.createTextWatcher { str ->
                 item.remark = str.toString()
                 // The counter shows the current length against 20, e.g. 7 characters give "7/20".
                 b.tvInputCount.text = String.format("%d/20", str.length)
@@ -145,13 +145,13 @@ class PointUndoneOrderStandardAdapter(
             //设置是否必填的展示类型
             if (item.remarkRequired) {
                 binding.tvRemarkTip.text =
-                    TextWatcherFactory.withRequiredMark(getString(R.string.common_remark))
+                    TextWatcherFactory.markRequired(getString(R.string.common_remark))
             } else {
                 binding.tvRemarkTip.text = getString(R.string.common_remark)
             }
             if (item.photoRequired) {
                 binding.tvPhotoTip.text =
-                    TextWatcherFactory.withRequiredMark(getString(R.string.common_photo))
+                    TextWatcherFactory.markRequired(getString(R.string.common_photo))
             } else {
                 binding.tvPhotoTip.text = getString(R.string.common_photo)
             }
@@ -186,7 +186,7 @@ class PointUndoneOrderStandardAdapter(
         // An unqualified result never shows remark or photo, whatever the subsidiary rule says.
         binding.llRemarkLayout.visibility = View.GONE
         binding.llPhotoLayout.visibility = View.GONE
-        ToastHelper.showToast(binding.root.context.getString(R.string.common_unqualified_to_create_problem_order))
+        ToastUtil.show(binding.root.context.getString(R.string.common_unqualified_to_create_problem_order))
         //不合格，创建问题工单
         if (item.crmReportBean == null) {
             // The problem layout stays hidden until the report has been started below.
@@ -204,16 +204,16 @@ class PointUndoneOrderStandardAdapter(
 
             val bean = CrmReportBean(
                 type = "S001",
-                projectId = offlineOrderBean?.communityId,
-                projectName = offlineOrderBean?.communityName,
-                formBuilding = holder.adapterPosition,
-                orderId = item.orderId,
-                spaceOrderId = item.spaceOrderItemId,
-                spaceOrderItemId = item.id,
-                communityOrderData = offlineOrderBean,
-                selectLocation = selectLocation,
+                communityId = offlineOrderBean?.communityId,
+                communityName = offlineOrderBean?.communityName,
+                itemPosition = holder.adapterPosition,
+                orderType = item.orderId,
+                detailType = item.spaceOrderItemId,
+                crmStandardItemId = item.id,
+                commonOrderDetailBean = offlineOrderBean,
+                crmReportLocationBean = selectLocation,
                 fromOrderDetail = false,
-                forceReportInOffLine = forceInOffline
+                forceInOffline = forceInOffline
             )
             CrmReportHelper.report(bean)
             // The bean is stored right after the report call, whatever that call's outcome, which

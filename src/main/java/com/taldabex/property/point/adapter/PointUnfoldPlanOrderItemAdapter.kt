@@ -13,7 +13,7 @@ import lib.common.core.constant.ButtonType
 import lib.common.core.order.operation.OrderActionHandler
 import lib.common.core.order.operation.OrderBtnListener
 import lib.common.core.order.operation.OrderButtonBinder
-import lib.common.core.order.type.ModuleType
+import app.shared.common.order.model.ModuleType
 import lib.common.core.router.nav.CrmReportHelper
 
 /**
@@ -177,7 +177,7 @@ class PointUnfoldPlanOrderItemAdapter(
     private fun updateCheckedData(data: CommonOrderDetailData, position: Int) {
         data.checked = !data.checked
         // Only the new checked value is posted, not which order changed.
-        LiveBus.getInstance().getChannel("key_livebus_order_checked", Boolean::class.java).value = data.checked
+        LiveBus.getInstance().with("key_livebus_order_checked", Boolean::class.java).value = data.checked
         // Passing a payload marks this as a partial change rather than a full rebind.
         notifyItemChanged(position, "qd")
     }

@@ -11,7 +11,7 @@ import com.taldabex.base.livebus.LiveBus
 import com.taldabex.commonlib.bean.CommonOrderDetailData
 import com.taldabex.commonlib.bean.Standard
 import com.taldabex.offline.data.QmListManage
-import com.taldabex.property.qm.BR
+import com.taldabex.property.em.BR
 import com.taldabex.property.qm.R
 import com.taldabex.property.qm.activity.QmStandardDetailActivity
 import com.taldabex.property.qm.activity.QmStandardUndoneActivity

@@ -11,15 +11,15 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.taldabex.base.activity.BaseActivity
-import com.taldabex.property.revisit.BR
+import com.taldabex.property.em.BR
 import com.taldabex.property.revisit.R
 import com.taldabex.property.revisit.bean.RvFormBean
 import com.taldabex.property.revisit.databinding.RvActivityEvaluateBinding
 import com.taldabex.property.revisit.viewmodel.RvOrderEvaluateViewModel
 import common.base.tools.keyboard.KeyboardUtils
-import common.base.ui.util.ErrorHelper
+import lib.common.core.util.ToastUtil
 import common.base.ui.util.TextWatcherFactory
-import common.net.http.core.result.DataResult
+import common.http.core.model.result.ApiResult as DataResult
 import java.util.ArrayList
 
 @Route(path = "/revisit/RvOrderEvaluateActivity")
@@ -81,11 +81,11 @@ class RvOrderEvaluateActivity : BaseActivity<RvActivityEvaluateBinding, RvOrderE
                 // Only events of type 7 are handled. All other types are ignored.
                 7 -> {
                     when (it.data) {
-                        is DataResult.Success -> {
+                        is DataResult.Success<*> -> {
                             // Unchecked cast: a Success payload that is not an ArrayList of
                             // RvFormBean throws here. The same list is stored as the request's
                             // customDTOList and handed to the adapter.
-                            var ruleList = (it.data as DataResult.Success).data() as ArrayList<RvFormBean>
+                            var ruleList = (it.data as DataResult.Success<*>).data() as ArrayList<RvFormBean>
                             vm.evaluateReq.customDTOList = ruleList
                             vm.adapter.setList(ruleList)
                         }
@@ -96,7 +96,7 @@ class RvOrderEvaluateActivity : BaseActivity<RvActivityEvaluateBinding, RvOrderE
                     // The Error branch above is empty, so this is the only place a failure is
                     // surfaced. The list keeps whatever it showed before.
                     if (it.data is DataResult.Error) {
-                        ErrorHelper.show((it.data as DataResult.Error).errorMessage())
+                        ToastUtil.show((it.data as DataResult.Error).errorMessage())
                     }
                 }
             }

@@ -12,7 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.taldabex.base.activity.BaseActivity
 import com.taldabex.commonlib.widget.SimpleDividerItemDecoration
-import com.taldabex.property.revisit.BR
+import com.taldabex.property.em.BR
 import com.taldabex.property.revisit.R
 import com.taldabex.property.revisit.bean.RvEvaluateQuesDetail
 import com.taldabex.property.revisit.bean.RvFormRuleBean
@@ -20,9 +20,9 @@ import com.taldabex.property.revisit.bean.RvVisitQuesDetail
 import com.taldabex.property.revisit.databinding.RvActivityQuestionDetailBinding
 import com.taldabex.property.revisit.viewmodel.RvQuestionDetailViewModel
 import common.base.ui.util.EmptyViewHelper
-import common.base.ui.util.ErrorHelper
+import lib.common.core.util.ToastUtil
 import common.base.ui.util.TextWatcherFactory
-import common.net.http.core.result.DataResult
+import common.http.core.model.result.ApiResult as DataResult
 
 /**
  * @description 评价/回访详情
@@ -79,11 +79,11 @@ class RvQuestionDetailActivity : BaseActivity<RvActivityQuestionDetailBinding, R
             when (it.type) {
                 7 -> {
                     when (it.data) {
-                        is DataResult.Success -> {
+                        is DataResult.Success<*> -> {
                             // The empty view is set before the list, so an empty or null list
                             // shows "暂无数据".
                             vm.adapter.setEmptyView(EmptyViewHelper.createEmptyView(text = "暂无数据"))
-                            var data = (it.data as DataResult.Success).data()
+                            var data = (it.data as DataResult.Success<*>).data()
                             if (data is RvEvaluateQuesDetail) {
                                 // Each item gets a new RvFormRuleBean built from its own
                                 // rulesScore and rulesType, with 999 in the fixed argument slot
@@ -116,7 +116,7 @@ class RvQuestionDetailActivity : BaseActivity<RvActivityQuestionDetailBinding, R
                         }
                     }
                     if (it.data is DataResult.Error) {
-                        ErrorHelper.show((it.data as DataResult.Error).errorMessage())
+                        ToastUtil.show((it.data as DataResult.Error).errorMessage())
                     }
                 }
             }

@@ -13,9 +13,8 @@ import kotlinx.coroutines.launch
 
 class RvEvaluateRepository : BaseRepository() {
     fun getEvaluateDetail(orderId: String?, result: (ApiResult<List<RvFormBean>>) -> Unit) {
-        // The callback runs on the IO thread, not the main thread; if the request throws, it is
-        // never called.
-        scope.launch(Dispatchers.IO) {
+        // The callback runs on the main thread; if the request throws, it is never called.
+        scope.launch(Dispatchers.Main) {
             // A new service is built per call, so the base URL is read from HostManager each time.
             result.invoke(
                 ApiServiceFactory<RvApiService>().create(RvApiService::class.java, HostManager.getInstance().getBaseUrl())
@@ -28,7 +27,7 @@ class RvEvaluateRepository : BaseRepository() {
      * 提交反馈意见
      */
     fun submitEvaluate(rvEvaluateReq: RvEvaluateReq, result: (ApiResult<String>) -> Unit) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             result.invoke(
                 ApiServiceFactory<RvApiService>().create(RvApiService::class.java, HostManager.getInstance().getBaseUrl())
                     .submitEvaluate(rvEvaluateReq)

@@ -11,14 +11,14 @@ import kotlinx.coroutines.launch
 class RvOrderListRepository : BaseRepository() {
 
     /**
-     * Despite its name, this sends the page request to postVisitPage; the callback runs on the IO
+     * Despite its name, this sends the page request to postVisitPage; the callback runs on the main
      * thread.
      */
     fun postVisitDgjDetail(
         id: ReqVisitPage,
         result: (ApiResult<RvVisitPageBean>) -> Unit
     ) {
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.Main) {
             result.invoke(RvServiceCreator.apiService.postVisitPage(id))
         }
     }

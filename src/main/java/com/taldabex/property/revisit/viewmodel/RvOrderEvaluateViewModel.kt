@@ -11,10 +11,10 @@ import com.taldabex.property.revisit.bean.RvFormBean
 import com.taldabex.property.revisit.bean.RvFormRuleBean
 import com.taldabex.property.revisit.constant.LiveBusKey
 import com.taldabex.property.revisit.repository.RvEvaluateRepository
-import frame.core.base.binding.BindingCommand
+import com.taldabex.base.bindCommand.BindingCommand
 import frame.core.base.binding.NavigationEvent
-import frame.core.common.util.ToastUtil
-import frame.net.http.core.state.ApiResult
+import lib.common.core.util.ToastUtil
+import common.http.core.model.result.ApiResult
 
 class RvOrderEvaluateViewModel : BaseViewModel<RvEvaluateRepository>() {
     private var formIterator: Iterator<RvFormBean>? = null
@@ -86,10 +86,10 @@ class RvOrderEvaluateViewModel : BaseViewModel<RvEvaluateRepository>() {
                         when (it) {
                             is ApiResult.Success -> {
                                 ToastUtil.showWithIcon(R.drawable.qdui_icon_notify_done, "提交成功")
-                                LiveBus.getInstance().getChannel(LiveBusKey.KEY_CRM_ORDER_LIST_REFRESH, Boolean::class.java)
+                                LiveBus.getInstance().with(LiveBusKey.KEY_CRM_ORDER_LIST_REFRESH, Boolean::class.java)
                                     .value = true
                                 LiveBus.getInstance()
-                                    .getChannel("key_crm_work_bench_count_refresh", Boolean::class.java)
+                                    .with("key_crm_work_bench_count_refresh", Boolean::class.java)
                                     .value = true
                                 backEvent.value = NavigationEvent(2)
                             }

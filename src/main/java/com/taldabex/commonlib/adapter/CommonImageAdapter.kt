@@ -1,0 +1,137 @@
+package com.taldabex.commonlib.adapter
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.entity.LocalMedia
+import com.taldabex.commonlib.R
+import lib.app.common.picture.PictureSelectHelper
+import java.net.URL
+
+/**
+ * The photo grid of a form row. Shows each LocalMedia of list (its compressed file, else its path:
+ * a local file or a URL). When editable, each photo has a remove button and, while isShowAdd and
+ * fewer than maxCount photos are shown, a last cell adds photos by mode: "1" camera or album
+ * (asked), "2" camera only, "3" album only. Photos are added to and removed from list itself, so
+ * the caller's bean keeps them.
+ */
+class CommonImageAdapter(
+    val list: MutableList<LocalMedia>,
+    private val editable: Boolean,
+    private val mode: String?,
+    private val maxCount: Int,
+    private val isShowAdd: Boolean
+) : RecyclerView.Adapter<CommonImageAdapter.ImageHolder>() {
+
+    /**
+     * A grid that only shows the photos.
+     */
+    constructor(list: MutableList<LocalMedia>, maxCount: Int, isShowAdd: Boolean) :
+            this(list, false, "1", maxCount, isShowAdd)
+
+    class ImageHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val image: ImageView = view.findViewById(R.id.iv_image)
+        val delete: View = view.findViewById(R.id.iv_delete)
+    }
+
+    private fun showsAdd() = editable && isShowAdd && list.size < maxCount
+
+    override fun getItemCount() = list.size + if (showsAdd()) 1 else 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ImageHolder(
+        LayoutInflater.from(parent.context).inflate(R.layout.common_item_image, parent, false)
+    )
+
+    override fun onBindViewHolder(holder: ImageHolder, position: Int) {
+        if (position >= list.size) {
+            holder.image.tag = null
+            holder.image.setImageResource(R.drawable.common_image_add)
+            holder.delete.visibility = View.GONE
+            holder.itemView.setOnClickListener { addPhotos(it.context) }
+            return
+        }
+        show(holder.image, list[position])
+        holder.itemView.setOnClickListener(null)
+        holder.delete.visibility = if (editable) View.VISIBLE else View.GONE
+        holder.delete.setOnClickListener {
+            val index = holder.adapterPosition
+            if (index in list.indices) {
+                list.removeAt(index)
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    private fun addPhotos(context: Context) {
+        val activity = activityOf(context)
+        val count = maxCount - list.size
+        val added: (List<LocalMedia>?) -> Unit = { picked ->
+            picked?.let {
+                list.addAll(it.take(maxCount - list.size))
+                notifyDataSetChanged()
+            }
+        }
+        when (mode) {
+            "2" -> PictureSelectHelper.openCamera(activity, count, null, added)
+            "3" -> PictureSelectHelper.openAlbum(activity, count, null, added)
+            else -> AlertDialog.Builder(context)
+                .setItems(
+                    arrayOf(
+                        context.getString(R.string.common_image_take_photo),
+                        context.getString(R.string.common_image_from_album)
+                    )
+                ) { _, which ->
+                    if (which == 0) PictureSelectHelper.openCamera(activity, count, null, added)
+                    else PictureSelectHelper.openAlbum(activity, count, null, added)
+                }
+                .show()
+        }
+    }
+
+    private fun activityOf(context: Context): Activity? {
+        var c: Context? = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
+    }
+
+    /**
+     * Local files are decoded at once (scaled down to about the cell size), URLs on a background
+     * thread; a recycled cell ignores a late answer for its previous photo.
+     */
+    private fun show(view: ImageView, media: LocalMedia) {
+        val source = media.compressPath ?: media.path
+        view.tag = source
+        view.setImageDrawable(null)
+        if (source.startsWith("http")) {
+            Thread {
+                val bitmap = try {
+                    URL(source).openStream().use { BitmapFactory.decodeStream(it) }
+                } catch (e: Exception) {
+                    null
+                }
+                view.post { if (view.tag == source && bitmap != null) view.setImageBitmap(bitmap) }
+            }.start()
+        } else {
+            decodeFile(source)?.let { view.setImageBitmap(it) }
+        }
+    }
+
+    private fun decodeFile(path: String): Bitmap? {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, bounds)
+        var sample = 1
+        while (bounds.outWidth / (sample * 2) >= 300 && bounds.outHeight / (sample * 2) >= 300) sample *= 2
+        return BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
+    }
+}

@@ -1,0 +1,9 @@
+package com.taldabex.property.revisit.bean
+
+/** One page of revisit orders. */
+data class RvVisitPageBean(
+    var records: ArrayList<RvOrderBean> = arrayListOf(),
+    var total: Int = 0,
+    var current: Int = 1,
+    var size: Int = 10
+)
