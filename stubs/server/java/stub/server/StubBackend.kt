@@ -12,8 +12,12 @@ import java.net.InetAddress
 object StubBackend {
     /** Every area's routes, asked in turn: one line each. */
     private val routes = listOf<StubRoutes>(
+        OssRoutes,
+        RevisitRoutes,
+        MineRoutes,
         CrmRoutes,
         FilterRoutes,
+        CheckRoutes,
     )
 
     private var server: MockWebServer? = null

@@ -18,8 +18,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.common_activity_materiel_search) return new com.taldabex.commonlib.databinding.CommonActivityMaterielSearchBindingImpl(component, view);
         if (layoutId == R.layout.common_activity_offline_order_list) return new com.taldabex.commonlib.databinding.CommonActivityOfflineOrderListBindingImpl(component, view);
         if (layoutId == R.layout.common_activity_order_filter) return new com.taldabex.commonlib.databinding.CommonActivityOrderFilterBindingImpl(component, view);
+        if (layoutId == R.layout.common_item_order_filtrate_project) return new com.taldabex.commonlib.databinding.CommonItemOrderFiltrateProjectBindingImpl(component, view);
         if (layoutId == R.layout.common_view_layout_empty_data) return new com.taldabex.commonlib.databinding.CommonViewLayoutEmptyDataBindingImpl(component, view);
         if (layoutId == R.layout.common_item_step_info) return new com.taldabex.commonlib.databinding.CommonItemStepInfoBindingImpl(component, view);
+        if (layoutId == R.layout.common_layout_order_bottom_btn) return new com.taldabex.commonlib.databinding.CommonLayoutOrderBottomBtnBindingImpl(component, view);
         if (layoutId == R.layout.em_activity_main) return new com.taldabex.property.em.databinding.EmActivityMainBindingImpl(component, view);
         if (layoutId == R.layout.ep_ac_record_form) return new com.taldabex.enterprise.databinding.EpAcRecordFormBindingImpl(component, view);
         if (layoutId == R.layout.rv_activity_evaluate) return new com.taldabex.property.revisit.databinding.RvActivityEvaluateBindingImpl(component, view);
@@ -44,8 +46,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/common_activity_materiel_search_0".equals(tag)) return R.layout.common_activity_materiel_search;
         if ("layout/common_activity_offline_order_list_0".equals(tag)) return R.layout.common_activity_offline_order_list;
         if ("layout/common_activity_order_filter_0".equals(tag)) return R.layout.common_activity_order_filter;
+        if ("layout/common_item_order_filtrate_project_0".equals(tag)) return R.layout.common_item_order_filtrate_project;
         if ("layout/common_view_layout_empty_data_0".equals(tag)) return R.layout.common_view_layout_empty_data;
         if ("layout/common_item_step_info_0".equals(tag)) return R.layout.common_item_step_info;
+        if ("layout/common_layout_order_bottom_btn_0".equals(tag)) return R.layout.common_layout_order_bottom_btn;
         if ("layout/em_activity_main_0".equals(tag)) return R.layout.em_activity_main;
         if ("layout/ep_ac_record_form_0".equals(tag)) return R.layout.ep_ac_record_form;
         if ("layout/rv_activity_evaluate_0".equals(tag)) return R.layout.rv_activity_evaluate;

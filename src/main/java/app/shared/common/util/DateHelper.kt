@@ -21,10 +21,10 @@ object DateHelper {
         ImmersionBar.setTitleBar(activity, titleBar)
     }
 
-    /** Runs [onGranted] once [permission] is granted; a refusal shows [failText]. */
-    fun requestPermission(permission: String, failText: String, onGranted: () -> Unit) {
+    /** Runs [granted] once [permission] is granted; a refusal shows [failText]. */
+    fun requestPermission(permission: String, failText: String, granted: () -> Unit) {
         PermissionUtils.permission(permission).callback(object : PermissionUtils.SimpleCallback {
-            override fun onGranted() = onGranted()
+            override fun onGranted() = granted()
 
             override fun onDenied() = ToastUtil.show(failText)
         }).request()

@@ -33,12 +33,13 @@ abstract class BaseDataBindingAdapter<T, B : ViewDataBinding>(var mList: List<T>
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = DataBindingUtil.getBinding<B>(holder.itemView)
         val item = mList[position]
-        onBindItem(binding, item, holder)
-        onBindItemWithPosition(binding, position, holder)
-        binding?.executePendingBindings()
+        // Set first, so a row's own click listener set while binding takes precedence.
         holder.itemView.setOnClickListener {
             onItemClickListener?.onItemClick(item, holder.adapterPosition)
         }
+        onBindItem(binding, item, holder)
+        onBindItemWithPosition(binding, position, holder)
+        binding?.executePendingBindings()
     }
 
     override fun getItemCount(): Int = mList.size

@@ -72,16 +72,15 @@ class CommonImageAdapter(
 
     private fun addPhotos(context: Context) {
         val activity = activityOf(context)
-        val count = maxCount - list.size
-        val added: (List<LocalMedia>?) -> Unit = { picked ->
-            picked?.let {
-                list.addAll(it.take(maxCount - list.size))
-                notifyDataSetChanged()
-            }
+        // The picker hands back the photos already shown first, then the new ones, maxCount at most.
+        val picked: (List<LocalMedia>) -> Unit = { all ->
+            list.clear()
+            list.addAll(all)
+            notifyDataSetChanged()
         }
         when (mode) {
-            "2" -> PictureSelectHelper.openCamera(activity, count, null, added)
-            "3" -> PictureSelectHelper.openAlbum(activity, count, null, added)
+            "2" -> PictureSelectHelper.openCamera(activity, maxCount, ArrayList(list), picked)
+            "3" -> PictureSelectHelper.openAlbum(activity, maxCount, ArrayList(list), picked)
             else -> AlertDialog.Builder(context)
                 .setItems(
                     arrayOf(
@@ -89,8 +88,8 @@ class CommonImageAdapter(
                         context.getString(R.string.common_image_from_album)
                     )
                 ) { _, which ->
-                    if (which == 0) PictureSelectHelper.openCamera(activity, count, null, added)
-                    else PictureSelectHelper.openAlbum(activity, count, null, added)
+                    if (which == 0) PictureSelectHelper.openCamera(activity, maxCount, ArrayList(list), picked)
+                    else PictureSelectHelper.openAlbum(activity, maxCount, ArrayList(list), picked)
                 }
                 .show()
         }

@@ -84,10 +84,10 @@ abstract class TagItem(val name: String?) {
 }
 
 /** The items of a [TagFlowLayout], each chosen or not by a tap on its tag. */
-class TagAdapter<T : TagItem>(private val items: List<T>) {
+class TagAdapter<T : TagItem>(private val items: List<T>?) {
     internal var layout: TagFlowLayout? = null
 
-    fun getItems(): List<T> = items
+    fun getItems(): List<T>? = items
 
     /** Redraws the tags after the items' select state was changed in code. */
     fun refreshData() {

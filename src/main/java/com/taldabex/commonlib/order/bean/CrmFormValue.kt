@@ -1,10 +1,13 @@
 package com.taldabex.commonlib.order.bean
 
+import android.os.Parcelable
 import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.android.parcel.Parcelize
 
 /**
  * Crm上报表单项的值，每种组件一个字段
  */
+@Parcelize
 data class CrmFormValue(
     var textValue: String? = null,
     var radioValue: String? = null,
@@ -19,9 +22,10 @@ data class CrmFormValue(
     var signatureValue: String? = null,
     var cooperatorValue: List<CrmPersonBean>? = null,
     var feeValue: OfflinePayInfo? = null
-)
+) : Parcelable
 
 /**
  * 受理人、协办人
  */
-data class CrmPersonBean(var userId: String? = null, var userName: String? = null)
+@Parcelize
+data class CrmPersonBean(var userId: String? = null, var userName: String? = null) : Parcelable

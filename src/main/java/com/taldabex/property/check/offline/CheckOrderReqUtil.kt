@@ -6,8 +6,8 @@ import com.taldabex.commonlib.order.api.CrmOrderCreateReq
 import com.taldabex.commonlib.order.api.StandardFinishReq
 import com.taldabex.commonlib.order.api.WorkOrderCustomField
 import com.taldabex.commonlib.util.ImageTransformUtil
-import f.x.d.i.ErrorReporter
-import f.x.d.s.g.FormFilterHolder
+import lib.common.core.util.ErrorReporter
+import app.shared.common.order.helper.FormFilterHolder
 
 /**
  * Run state lives in shared fields, so a new generate call replaces the iterator and community

@@ -1,9 +1,9 @@
 package com.taldabex.property.check.offline
 
 import androidx.lifecycle.ViewModel
-import f.x.d.s.g.FilterCacheManager
-import f.x.d.x.SyncEvents
-import f.x.d.x.SyncHelper
+import app.shared.common.order.helper.FilterCacheManager
+import com.taldabex.offline.sync.SyncEvents
+import com.taldabex.offline.sync.SyncHelper
 
 class CheckSyncManager : ViewModel() {
 

@@ -31,7 +31,7 @@ class CrmReportItemLocationProvider(reportType: Int) : CrmReportItemCellProvider
                 //各位置项共用同一个位置
                 (getAdapter() as CrmReportCreateAdapter).run {
                     cacheLocation = chosen as CrmReportLocationBean
-                    data.filter { it.operateType == itemViewType }.forEach { valueOf(it).locationValue = chosen }
+                    data.filter { it.operateType == 5 }.forEach { valueOf(it).locationValue = chosen }
                 }
             }
         }

@@ -20,10 +20,10 @@ class SendCodeReqJsonAdapter(moshi: Moshi) : JsonAdapter<SendCodeReq>() {
      */
     private val options = JsonReader.Options.of("countryCode", "phone", "type", "tenantId")
 
-    private val stringAdapter =
+    private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "countryCode")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "type")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "type")
 
     @Volatile
     private var constructorRef: Constructor<SendCodeReq>? = null

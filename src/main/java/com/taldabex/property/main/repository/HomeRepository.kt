@@ -145,7 +145,7 @@ class HomeRepository : BaseRepository() {
         val modules = jsonObject.getString("modules")
         if (!modules.isNullOrEmpty()) {
             val jsonArray = JSON.parseArray(modules)
-            if (jsonArray.size() > 0) {
+            if (jsonArray.size > 0) {
                 val homeBean = HomeBean()
                 // Only NOTICE entries fill the bean, and FUNC_LIST is skipped. A later NOTICE
                 // entry overwrites an earlier one.

@@ -21,7 +21,7 @@ import com.taldabex.property.mine.bean.AgeTypes
 import com.taldabex.property.mine.bean.GenderBean
 import com.taldabex.property.mine.bean.MineUserInfoRes
 import com.taldabex.property.mine.bean.ModifyUserInfoBody
-import com.taldabex.property.mine.bean.ReqSwitchTenant
+import com.taldabex.property.main.request.ReqSwitchTenant
 import com.taldabex.property.mine.repository.MineUserInfoRepository
 import com.taldabex.property.mine.util.MineUserDialogUtil
 import com.taldabex.qdui.dialog.actionsheet.QDBottomSheet

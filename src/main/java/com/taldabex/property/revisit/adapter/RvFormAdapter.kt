@@ -1,6 +1,5 @@
 package com.taldabex.property.revisit.adapter
 
-import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.CheckBox
@@ -54,13 +53,7 @@ class RvFormAdapter(private val editable: Boolean) : BaseQuickAdapter<Any, BaseV
                 etText.isSingleLine = item.type == 1
                 showText(holder, etText, rule.textDescription, editable)
                 if (editable) {
-                    val watcher = object : TextWatcher {
-                        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                        override fun afterTextChanged(s: Editable?) {
-                            rule.textDescription = s?.toString()
-                        }
-                    }
+                    val watcher = TextWatcherFactory.createTextWatcher { rule.textDescription = it.toString() }
                     etText.addTextChangedListener(watcher)
                     etText.tag = watcher
                 }

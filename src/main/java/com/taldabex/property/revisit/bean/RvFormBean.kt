@@ -30,7 +30,7 @@ data class RvFormBean(
         dest.writeValue(rulesScore)
         dest.writeValue(rulesType)
         dest.writeParcelable(subsidiaryDTO, flags)
-        dest.writeValue(localMediaList?.map { it.path })
+        dest.writeValue(localMediaList)
     }
 
     companion object {
@@ -44,8 +44,7 @@ data class RvFormBean(
                     parcel.readValue(loader) as Int?, parcel.readValue(loader) as Int?,
                     parcel.readValue(loader) as Float?, parcel.readValue(loader) as Int?,
                     parcel.readParcelable(loader),
-                    (parcel.readValue(loader) as List<String?>?)
-                        ?.mapTo(ArrayList()) { path -> LocalMedia().apply { this.path = path } }
+                    parcel.readValue(loader) as ArrayList<LocalMedia>?
                 )
             }
 

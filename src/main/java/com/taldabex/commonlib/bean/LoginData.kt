@@ -1,0 +1,13 @@
+package com.taldabex.commonlib.bean
+
+/**
+ * 登录（或切换租户）返回的登录信息。status：0 正常，1 需修改初始密码，2 需选择头像
+ */
+data class LoginData(
+    var token: String? = null,
+    var userId: String? = null,
+    var tenantId: String? = null,
+    var loginType: Int = 0,
+    var phone: String? = null,
+    var status: Int = 0
+)

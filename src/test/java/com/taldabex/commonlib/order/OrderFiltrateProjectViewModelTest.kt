@@ -1,0 +1,86 @@
+package com.taldabex.commonlib.order
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.shared.common.order.helper.FilterCacheManager.FiltrateHelper
+import app.shared.common.order.model.ModuleType
+import com.taldabex.base.bindCommand.BindingCommand
+import com.taldabex.base.livebus.LiveBus
+import com.taldabex.commonlib.order.adapter.OrderFiltrateProjectAdapter
+import com.taldabex.commonlib.order.bean.OrderCommunityBean
+import com.taldabex.commonlib.order.viewmodel.OrderFiltrateProjectViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stub.server.StubBackend
+
+/** J14: the project picker's view model over the stand-in's communities of menu M100. */
+@RunWith(RobolectricTestRunner::class)
+class OrderFiltrateProjectViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        FilterTesting.reset()
+        StubBackend.start()
+    }
+
+    /** A list bound as the app binds it, laid out so its rows can be tapped. */
+    private fun list(adapter: OrderFiltrateProjectAdapter) = RecyclerView(app).apply {
+        layoutManager = LinearLayoutManager(app)
+        this.adapter = adapter
+    }
+
+    private fun RecyclerView.tap(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun load(module: ModuleType) = OrderFiltrateProjectViewModel().apply {
+        moduleType = module
+        menuId = "M100"
+        init()
+        adapter = OrderFiltrateProjectAdapter(ArrayList())
+        secondAdapter = OrderFiltrateProjectAdapter(ArrayList())
+        initItemClickListeners()
+        loadCommunities()
+        FilterTesting.await { sourceList.isNotEmpty() }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun OrderFiltrateProjectViewModel.confirm() = (onBtnClick as BindingCommand<View>).execute(View(app))
+
+    @Test
+    fun loadsInPinyinOrderRestoresSearchesTogglesAndPostsTheIds() {
+        FiltrateHelper.saveSelectedProjects(listOf("c4"), ModuleType.CRM)
+        val vm = load(ModuleType.CRM)
+        assertEquals(listOf("c1", "c4", "c3", "c2"), vm.sourceList.map { it.communityId })
+        assertEquals(listOf(false, true, false, false), vm.sourceList.map { it.check })
+        vm.searchKey = "阳光"
+        vm.doSearchData()
+        assertEquals(listOf("阳光花园", "阳光名邸"), vm.filter.map { it.name })
+        list(vm.secondAdapter!!).tap(0)
+        vm.showSourceData()
+        vm.confirm()
+        assertEquals(arrayListOf("c4", "c3"), LiveBus.getInstance().with("key_live_bus_filtrate_project", ArrayList::class.java).value)
+        assertEquals(arrayListOf("c4", "c3"), FiltrateHelper.getSelectedProjects(ModuleType.CRM))
+        assertTrue(vm.backEvent.value != null)
+    }
+
+    @Test
+    fun meterKeepsOneCheckAndPostsThatProject() {
+        val vm = load(ModuleType.METER)
+        val rows = list(vm.adapter!!)
+        rows.tap(0)
+        rows.tap(2)
+        assertEquals(listOf(false, false, true, false), vm.sourceList.map { it.check })
+        vm.confirm()
+        assertEquals("c3", LiveBus.getInstance().with("key_live_bus_filtrate_meter_project", OrderCommunityBean::class.java).value!!.communityId)
+    }
+}

@@ -1,0 +1,103 @@
+package com.taldabex.property.launch
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import com.alibaba.android.arouter.launcher.ARouter
+import com.luck.picture.lib.entity.LocalMedia
+import com.taldabex.aliyun.R
+import com.taldabex.commonlib.service.uploadimage.UploadImageService
+import com.taldabex.property.launch.LaunchTesting.await
+import com.taldabex.property.launch.LaunchTesting.stored
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import shared.oss.util.FileKeyUtils
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+/** Uploads through the /uploadImage/uploadImageService route (UploadImageProxy -> AliYunHandle -> OSS stand-in). */
+@RunWith(RobolectricTestRunner::class)
+class UploadTest {
+    private lateinit var service: UploadImageService
+
+    @Before
+    fun setUp() {
+        LaunchTesting.reset()
+        service = ARouter.getInstance().build("/uploadImage/uploadImageService").navigation() as UploadImageService
+    }
+
+    private fun file(name: String): Pair<String, ByteArray> {
+        val path = File(RuntimeEnvironment.getApplication().cacheDir, name).absolutePath
+        return path to LaunchTesting.writeFile(path)
+    }
+
+    private fun <T> suspendCall(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        await { result.isCompleted }
+        return result.getCompleted()
+    }
+
+    @Test
+    fun onePathAndSeveralPaths() {
+        val (a, aBytes) = file("a.jpg")
+        val (b, bBytes) = file("b.jpg")
+        var url: String? = null
+        service.uploadImage(a, { url = it }, {})
+        await { url != null }
+        assertEquals("https://demo-bucket.oss.example/image/business/${FileKeyUtils.keyFor(a)}.png", url)
+        assertArrayEquals(aBytes, stored(url!!))
+
+        var urls: List<String>? = null
+        service.uploadImage(listOf(a, b), { urls = it }, {})
+        await { urls != null }
+        assertEquals(setOf(aBytes.toList(), bBytes.toList()), urls!!.map { stored(it)!!.toList() }.toSet())
+
+        val bean = suspendCall { service.uploadImageSuspend(listOf(b)) }!!
+        assertArrayEquals(bBytes, stored(bean.urls!!.single()))
+    }
+
+    @Test
+    fun localMediaCallbackAndSuspend() {
+        val (a, aBytes) = file("c.jpg")
+        var medias: List<LocalMedia>? = null
+        service.uploadImageByBean(listOf(LocalMedia(path = a)), { medias = it }, {})
+        await { medias != null }
+        assertArrayEquals(aBytes, stored(medias!!.single().imageUrl!!))
+
+        val (b, bBytes) = file("d.jpg")
+        val uploaded = suspendCall { service.uploadImageByBean(listOf(LocalMedia(path = b))) }!!
+        assertArrayEquals(bBytes, stored(uploaded.single().imageUrl!!))
+    }
+
+    @Test
+    fun bitmapCompressedAndNot() {
+        val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val jpeg = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }.toByteArray()
+        for (compress in listOf(true, false)) {
+            var url: String? = null
+            service.uploadImage(bitmap, compress, { url = it }, {})
+            await { url != null }
+            assertArrayEquals(jpeg, stored(url!!))
+        }
+    }
+
+    @Test
+    fun failedUploadGivesTheErrorStringAndAnEmptyListThrows() {
+        var error: String? = null
+        var urls: List<String>? = null
+        service.uploadImage(listOf(File(RuntimeEnvironment.getApplication().cacheDir, "missing.jpg").absolutePath), { urls = it }, { error = it })
+        await { error != null }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.qd_upload_image_error4), error)
+        assertTrue(urls == null)
+        assertEquals("list not empty", assertThrows(Error::class.java) { service.uploadImage(emptyList<String>(), {}, {}) }.message)
+    }
+}

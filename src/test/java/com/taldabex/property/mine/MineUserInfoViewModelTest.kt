@@ -1,0 +1,112 @@
+package com.taldabex.property.mine
+
+import android.view.View
+import android.widget.NumberPicker
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import auth.interceptor.token
+import com.blankj.utilcode.util.SPUtils
+import com.taldabex.base.bindCommand.BindingCommand
+import com.taldabex.base.livebus.LiveBus
+import com.taldabex.property.mine.MineTesting.await
+import com.taldabex.property.mine.MineTesting.find
+import com.taldabex.property.mine.MineTesting.text
+import com.taldabex.property.mine.MineTesting.user
+import com.taldabex.property.mine.viewmodel.MineUserInfoViewModel
+import core.shared.common.user.UserManager
+import lib.app.common.service.AccountService
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** J22: the profile view model on the stand-in, its rows clicked as the screen does. */
+@RunWith(RobolectricTestRunner::class)
+class MineUserInfoViewModelTest {
+    private lateinit var activity: AppCompatActivity
+
+    @Before
+    fun setUp() {
+        MineTesting.reset()
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        token = null
+    }
+
+    private fun loaded(): MineUserInfoViewModel = MineUserInfoViewModel().also { vm ->
+        val ages = MineUserInfoViewModel::class.java.getDeclaredField("ageTypeList").apply { isAccessible = true }
+        await { vm.userName.get() != null && (ages.get(vm) as List<*>).size == 4 }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun click(vm: MineUserInfoViewModel, id: Int) {
+        (vm.onCellClick as BindingCommand<View>).execute(View(activity).also { it.id = id })
+        await { true }
+    }
+
+    private fun dialogRoot() = ShadowDialog.getLatestDialog().window!!.decorView
+
+    @Test
+    fun loadsFoldsAndSendsEachChange() {
+        val vm = loaded()
+        assertEquals(listOf("张三", "男", "阳光物业"), listOf(vm.userName.get(), vm.userGender.get(), vm.userCompany.get()))
+        assertEquals(2, vm.userRoleAdapter.itemCount)
+        assertEquals(true, vm.userProjectFoldVisible.get())
+        assertEquals(9, vm.userProjectAdapter.itemCount)
+        click(vm, R.id.mine_user_project_fold_ly)
+        assertEquals(12, vm.userProjectAdapter.itemCount)
+        click(vm, R.id.mine_user_project_fold_ly)
+        assertEquals(9, vm.userProjectAdapter.itemCount)
+
+        click(vm, R.id.mine_user_gender)
+        val genders = dialogRoot().find { it is RecyclerView } as RecyclerView
+        await { genders.childCount == 2 }
+        genders.getChildAt(1).performClick()
+        dialogRoot().text("确定").performClick()
+        await { user("u1").get("gender").asInt == 2 }
+        assertEquals("女", vm.userGender.get())
+
+        click(vm, R.id.mine_user_age)
+        (dialogRoot().find { it is NumberPicker } as NumberPicker).value = 3
+        dialogRoot().text("确定").performClick()
+        await { user("u1").get("ageType").asInt == 4 }
+        assertEquals("46岁以上", vm.userAge.get())
+
+        val photo = File(activity.cacheDir, "head.jpg").apply { writeText("head") }
+        vm.uploadHead(photo.path)
+        val head = LiveBus.getInstance().with("main_mine_refresh_head", String::class.java)
+        await { head.value != null }
+        assertEquals(head.value, user("u1").get("avatar").asString)
+    }
+
+    @Test
+    fun switchesTenantOnlyWithMoreThanOne() {
+        MineTesting.reset("tk-u2")
+        val single = loaded()
+        single.getTenantList()
+        await { SPUtils.getInstance("tenant").getString("tenantList").isNotEmpty() }
+        assertEquals(false, single.rightArrowVisible.get())
+        click(single, R.id.mine_user_company)
+        assertNull(ShadowDialog.getLatestDialog())
+
+        MineTesting.reset("tk-u1")
+        val vm = loaded()
+        vm.getTenantList()
+        await { vm.rightArrowVisible.get() == true }
+        click(vm, R.id.mine_user_company)
+        dialogRoot().text("碧水物业").performClick()
+        await { vm.backEvent.value != null }
+        assertEquals(2, vm.backEvent.value!!.type)
+        assertTrue(token!!.startsWith("tk-u1-t2-"))
+        assertEquals(token, UserManager.getToken())
+        assertEquals("t2", AccountService.getInstance().tenantId)
+        assertEquals("switch_tenant_refresh_page",
+            LiveBus.getInstance().with("switch_tenant_refresh_page", String::class.java).value)
+    }
+}
