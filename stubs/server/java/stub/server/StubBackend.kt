@@ -18,6 +18,8 @@ object StubBackend {
         CrmRoutes,
         FilterRoutes,
         CheckRoutes,
+        EnterpriseRoutes,
+        MaterielRoutes,
     )
 
     private var server: MockWebServer? = null

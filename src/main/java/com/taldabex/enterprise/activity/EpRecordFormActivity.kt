@@ -49,7 +49,7 @@ class EpRecordFormActivity :
     }
 
     override fun initData() {
-        vm.loadDetailData(orderId)
+        vm.getDetailData(orderId)
     }
 
     override fun initView() {

@@ -74,7 +74,7 @@ class OrderMaterielSearchActivity : BaseActivity<CommonActivityMaterielSearchBin
     }
 
     override fun getVariableId(): Int {
-        return BR.vm
+        return BR.viewModel
     }
 
     override fun initData() {
@@ -85,7 +85,7 @@ class OrderMaterielSearchActivity : BaseActivity<CommonActivityMaterielSearchBin
         vm.moduleType = moduleType
         vm.type = type
         vm.materielAdapter.setTypeInt(type)
-        vm.selectMaterielAdapter.setTypeInt(type)
+        vm.selectedAdapter.setTypeInt(type)
         // With no list passed in, the view model keeps its own selectMaterielList.
         materielList?.let { vm.selectMaterielList = it }
     }
@@ -126,30 +126,30 @@ class OrderMaterielSearchActivity : BaseActivity<CommonActivityMaterielSearchBin
             })
         }
 
-        binding.vSheetMask.setOnTouchListener { _, _ ->
+        binding.viewBlackBg.setOnTouchListener { _, _ ->
             vm.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             // Consuming the touch keeps it from reaching the views under the mask.
             true
         }
 
-        binding.materielGroupRecycler.addItemDecoration(vm.stickDecoration)
+        binding.rvMateriel.addItemDecoration(vm.getStickDecoration())
 
         // layoutManager drives the category column (itemCategoryRecycler), and categoryManager
         // drives the materiel list (materielGroupRecycler).
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val categoryManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.itemCategoryRecycler.layoutManager = layoutManager
-        binding.materielGroupRecycler.layoutManager = categoryManager
+        binding.rvCategory.layoutManager = layoutManager
+        binding.rvMateriel.layoutManager = categoryManager
 
         vm.categoryAdapter.setOnItemClickListener { _, _, position ->
-            if (binding.materielGroupRecycler.scrollState != RecyclerView.SCROLL_STATE_IDLE) return@setOnItemClickListener
+            if (binding.rvMateriel.scrollState != RecyclerView.SCROLL_STATE_IDLE) return@setOnItemClickListener
             vm.categoryAdapter.setChecked(position)
             // Category positions index materielBeanList, while scrolling targets the first entry
             // of materielItemList with the same topCategoryName. A category with no such entry is
             // only checked, not scrolled to.
-            val topCategoryName = vm.materielBeanList[position].topCategoryName
-            for (i in vm.materielItemList.indices) {
-                if (vm.materielItemList[i].topCategoryName == topCategoryName) {
+            val topCategoryName = vm.orderMaterielList[position].topCategoryName
+            for (i in vm.materielList.indices) {
+                if (vm.materielList[i].topCategoryName == topCategoryName) {
                     currentCategoryIndex = i
                     scrollToCategory(i, categoryManager)
                     break
@@ -158,17 +158,17 @@ class OrderMaterielSearchActivity : BaseActivity<CommonActivityMaterielSearchBin
         }
 
         // Keep the checked category in step with the first visible materiel
-        binding.materielGroupRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvMateriel.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 val firstVisibleItemPosition = categoryManager.findFirstVisibleItemPosition()
                 // findFirstVisibleItemPosition returns -1 for an empty list, and the adapter may
                 // hold more rows than materielItemList.
-                if (firstVisibleItemPosition < 0 || firstVisibleItemPosition >= vm.materielItemList.size) return
+                if (firstVisibleItemPosition < 0 || firstVisibleItemPosition >= vm.materielList.size) return
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val topCategoryName = vm.materielItemList[firstVisibleItemPosition].topCategoryName
-                    for (i in vm.materielBeanList.indices) {
-                        if (vm.materielBeanList[i].topCategoryName == topCategoryName) {
+                    val topCategoryName = vm.materielList[firstVisibleItemPosition].topCategoryName
+                    for (i in vm.orderMaterielList.indices) {
+                        if (vm.orderMaterielList[i].topCategoryName == topCategoryName) {
                             currentCategoryIndex = i
                             vm.categoryAdapter.setChecked(currentCategoryIndex)
                             ensureItemVisible(currentCategoryIndex, layoutManager)
@@ -180,7 +180,7 @@ class OrderMaterielSearchActivity : BaseActivity<CommonActivityMaterielSearchBin
         })
 
         // Search - keyboard action
-        binding.etSearchContent.setOnEditorActionListener { _, actionId, _ ->
+        binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val key = vm.searchKey
                 if (key.isNullOrEmpty()) {
@@ -189,24 +189,24 @@ class OrderMaterielSearchActivity : BaseActivity<CommonActivityMaterielSearchBin
                     // handling. Returning true marks the search as handled.
                     false
                 } else {
-                    vm.searchMateriel()
+                    vm.queryMateriel()
                     true
                 }
             } else false
         }
 
-        binding.etSearchContent.requestFocus()
-        CommonUtil.showSoftKeyboard(this, binding.etSearchContent)
+        binding.etSearch.requestFocus()
+        CommonUtil.showSoftKeyboard(this, binding.etSearch)
     }
 
     override fun listenObservable() {}
 
     private fun bindClickListeners() {
-        binding.tvFilter.setOnClickListener { toggleDropDown(binding.llSelectView) }
-        binding.vMask.setOnClickListener {
+        binding.tvSelectText.setOnClickListener { toggleDropDown(binding.llBottom) }
+        binding.viewMask.setOnClickListener {
             // force the toggle into its closing branch
             expanded = true
-            toggleDropDown(binding.llSelectView)
+            toggleDropDown(binding.llBottom)
         }
         binding.rlSearch.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -236,9 +236,9 @@ class OrderMaterielSearchActivity : BaseActivity<CommonActivityMaterielSearchBin
                 // Switching search type clears the old key so it is not reused under the new
                 // field. Re-picking the current type only closes the dropdown.
                 vm.searchKey = ""
-                binding.etSearchContent.setText("")
+                binding.etSearch.setText("")
             }
-            toggleDropDown(binding.llSelectView)
+            toggleDropDown(binding.llBottom)
         }
     }
 
@@ -246,13 +246,13 @@ class OrderMaterielSearchActivity : BaseActivity<CommonActivityMaterielSearchBin
         if (!expanded) {
             expanded = true
             AnimUtil.expand(ll, animDuration)
-            if (binding.vMask.visibility == View.GONE) binding.vMask.visibility = View.VISIBLE
-            binding?.tvFilter?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.qd_main_vector_client_arrow_up, 0)
+            if (binding.viewMask.visibility == View.GONE) binding.viewMask.visibility = View.VISIBLE
+            binding?.tvSelectText?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.qd_main_vector_client_arrow_up, 0)
         } else {
             expanded = false
             AnimUtil.collapse(ll, animDuration)
-            if (binding.vMask.visibility == View.VISIBLE) binding.vMask.visibility = View.GONE
-            binding?.tvFilter?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.qd_main_vector_client_arrow_down, 0)
+            if (binding.viewMask.visibility == View.VISIBLE) binding.viewMask.visibility = View.GONE
+            binding?.tvSelectText?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.qd_main_vector_client_arrow_down, 0)
         }
     }
 
@@ -261,16 +261,16 @@ class OrderMaterielSearchActivity : BaseActivity<CommonActivityMaterielSearchBin
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         if (categoryIndex <= firstVisibleItemPosition) {
             // Target is above visible area, scroll directly to it as top item
-            binding.materielGroupRecycler.scrollToPosition(categoryIndex)
+            binding.rvMateriel.scrollToPosition(categoryIndex)
         } else if (categoryIndex <= lastVisibleItemPosition) {
             // Target is already visible, scroll by the offset to bring it to top
-            val targetView = binding.materielGroupRecycler.getChildAt(categoryIndex - firstVisibleItemPosition)
+            val targetView = binding.rvMateriel.getChildAt(categoryIndex - firstVisibleItemPosition)
             // The child index is relative to the first visible row: with rows 5..9 on screen,
             // category row 8 is child 3, and scrolling by its top moves it to the top edge.
-            binding.materielGroupRecycler.scrollBy(0, targetView.top)
+            binding.rvMateriel.scrollBy(0, targetView.top)
         } else {
             // Target is below visible area, scroll to it - LinearLayoutManager will place it as last item
-            binding.materielGroupRecycler.scrollToPosition(categoryIndex)
+            binding.rvMateriel.scrollToPosition(categoryIndex)
         }
     }
 
@@ -280,7 +280,7 @@ class OrderMaterielSearchActivity : BaseActivity<CommonActivityMaterielSearchBin
         // The first visible row can be partly clipped, so it is scrolled too; rows strictly
         // between first and last are left alone.
         if (position <= first || position > last) {
-            binding.itemCategoryRecycler.scrollToPosition(position)
+            binding.rvCategory.scrollToPosition(position)
         }
     }
 }

@@ -1,0 +1,117 @@
+package com.taldabex.enterprise
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.taldabex.enterprise.activity.EpRecordFormActivity
+import com.taldabex.property.launch.LaunchTesting
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Stands in for the system's MediaStore: each inserted image is written to one file. */
+class AlbumProvider : ContentProvider() {
+    val file: File = File.createTempFile("album", ".jpg")
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, 1)
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+        MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA)).apply { addRow(arrayOf(file.path)) }
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 1
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun getType(uri: Uri) = "image/jpeg"
+}
+
+/** J8 (and J28's share provider): the record form opened by its route on the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class EpRecordFormActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        LaunchTesting.reset()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    private fun open(id: String): EpRecordFormActivity {
+        ARouter.getInstance().build("/module_enterprise/EpRecordFormActivity").withString("orderId", id).navigation(app)
+        return Robolectric.buildActivity(EpRecordFormActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+    }
+
+    private fun loaded(id: String) = open(id).also { a -> LaunchTesting.await { a.binding.rvForm.childCount == 5 } }
+
+    private fun RecyclerView.row(i: Int) = getChildAt(i)
+    private fun View.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
+
+    @Test
+    fun showsTheRecordItemsByTypeAndTheSignature() {
+        val a = loaded("EF1001")
+        val texts = (a.binding.nsv.getChildAt(0) as ViewGroup).let { g -> (0..4).map { (g.getChildAt(it) as TextView).text.toString() } }
+        assertEquals(listOf("检查时间：2024-03-01 10:30", "检查人员：李四", "阳光食品有限公司", "阳光花园3栋101", "消防安全、食品卫生"), texts)
+        val rv = a.binding.rvForm
+        assertEquals("1、消防通道畅通", rv.row(0).findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(rv.row(0).findViewById<RadioButton>(R.id.rb_yes).isChecked)
+        assertEquals("6具", rv.row(1).findViewById<TextView>(R.id.tv_content).text.toString())
+        assertEquals("备注：均在有效期内", rv.row(1).findViewById<TextView>(R.id.tv_remark).text.toString())
+        val multi = rv.row(2).findViewById<RecyclerView>(R.id.rlv_multi_choice)
+        LaunchTesting.await { multi.childCount == 3 }
+        assertEquals(listOf(true, false, true), (0..2).map { (multi.getChildAt(it) as CheckBox).isChecked })
+        val choice = rv.row(4).findViewById<RadioGroup>(R.id.rg_choice_group)
+        assertEquals("B", choice.findViewById<RadioButton>(choice.checkedRadioButtonId).text)
+        val answers = listOf(R.id.tv_content, R.id.rg_check_group, R.id.rg_choice_group, R.id.rlv_multi_choice)
+        assertEquals(listOf(listOf(R.id.rg_check_group), listOf(R.id.tv_content), listOf(R.id.rlv_multi_choice), listOf(), listOf(R.id.rg_choice_group)),
+            (0..4).map { i -> answers.filter { rv.row(i).shown(it) } })
+        LaunchTesting.await { a.binding.ivSign.drawable != null }
+        assertEquals(View.VISIBLE, a.binding.ivSign.visibility)
+    }
+
+    @Test
+    fun savePictureWritesAnImageToTheAlbum() {
+        val album = Robolectric.setupContentProvider(AlbumProvider::class.java, MediaStore.AUTHORITY)
+        val a = loaded("EF1001")
+        a.binding.btnSavePic.performClick()
+        LaunchTesting.await { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        assertTrue(album.file.length() > 0)
+    }
+
+    @Test
+    fun shareHandsTheSavedImageToWeChatByContentUri() {
+        val a = loaded("EF1001")
+        a.binding.btnShareWx.performClick()
+        var sent: android.content.Intent? = null
+        LaunchTesting.await { sent = shadowOf(a).nextStartedActivity; sent != null }
+        assertEquals("com.tencent.mm", sent!!.component!!.packageName)
+        val uri = Uri.parse(sent!!.getStringExtra("_wximageobject_imagePath"))
+        assertEquals("com.taldabex.property.fileprovider", uri.authority)
+        val bytes = app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        assertEquals(0xFF.toByte(), bytes[0])
+    }
+
+    @Test
+    fun unknownRecordShowsTheServersMessage() {
+        open("EF404")
+        LaunchTesting.await { ShadowToast.getTextOfLatestToast() == "检查记录单不存在" }
+    }
+}
