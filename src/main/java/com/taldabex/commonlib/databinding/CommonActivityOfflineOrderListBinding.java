@@ -20,19 +20,19 @@ import com.taldabex.commonlib.order.viewmodel.OfflineOrderListViewModel;
 public abstract class CommonActivityOfflineOrderListBinding extends ViewDataBinding {
 
     @NonNull
-    public final CommonViewLayoutEmptyDataBinding emptyLayoutBinding;
+    public final CommonViewLayoutEmptyDataBinding emptyLayout;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @Bindable
-    public OfflineOrderListViewModel viewModel;
+    public OfflineOrderListViewModel mViewModel;
 
     public CommonActivityOfflineOrderListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CommonViewLayoutEmptyDataBinding emptyLayout, androidx.recyclerview.widget.RecyclerView recyclerViewList) {
         // _localFieldCount is the number of observable slots the subclass registers.
         super(_bindingComponent, _root, _localFieldCount);
-        this.emptyLayoutBinding = emptyLayout;
+        this.emptyLayout = emptyLayout;
         this.recyclerView = recyclerViewList;
     }
 
@@ -40,7 +40,7 @@ public abstract class CommonActivityOfflineOrderListBinding extends ViewDataBind
 
     @Nullable
     public OfflineOrderListViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull
