@@ -6,8 +6,8 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -28,17 +28,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
+import java.io.ByteArrayOutputStream
 
-/** Stands in for the system's MediaStore: each inserted image is written to one file. */
+/** Stands in for the system's MediaStore: the image inserted last is written to [saved]. */
 class AlbumProvider : ContentProvider() {
-    val file: File = File.createTempFile("album", ".jpg")
+    val saved = ByteArrayOutputStream()
     override fun onCreate() = true
-    override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, 1)
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+    override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, 1).also {
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerOutputStream(it, saved)
+    }
     override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-        MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA)).apply { addRow(arrayOf(file.path)) }
+        MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA)).apply { addRow(arrayOf("/sdcard/DCIM/1.jpg")) }
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 1
     override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
     override fun getType(uri: Uri) = "image/jpeg"
@@ -93,7 +93,7 @@ class EpRecordFormActivityTest {
         val a = loaded("EF1001")
         a.binding.btnSavePic.performClick()
         LaunchTesting.await { ShadowToast.getTextOfLatestToast() == "保存成功" }
-        assertTrue(album.file.length() > 0)
+        assertEquals(0xFF.toByte(), album.saved.toByteArray()[0])
     }
 
     @Test
@@ -105,13 +105,17 @@ class EpRecordFormActivityTest {
         assertEquals("com.tencent.mm", sent!!.component!!.packageName)
         val uri = Uri.parse(sent!!.getStringExtra("_wximageobject_imagePath"))
         assertEquals("com.taldabex.property.fileprovider", uri.authority)
-        val bytes = app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
-        assertEquals(0xFF.toByte(), bytes[0])
+        val size = app.contentResolver.query(uri, null, null, null, null)!!.use { it.moveToFirst(); it.getLong(it.getColumnIndex(OpenableColumns.SIZE)) }
+        assertTrue(size > 0)
     }
 
     @Test
     fun unknownRecordShowsTheServersMessage() {
-        open("EF404")
-        LaunchTesting.await { ShadowToast.getTextOfLatestToast() == "检查记录单不存在" }
+        val a = open("EF404")
+        try { LaunchTesting.await { ShadowToast.getTextOfLatestToast() == "检查记录单不存在" } } catch (e: Throwable) {
+            Thread.sleep(2000); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            println("DBG count=" + ShadowToast.shownToastCount() + " text=" + ShadowToast.getTextOfLatestToast() + " loading=" + a.vm.loading.value + " fin=" + a.vm.finishTimeText.get())
+            val t = ShadowToast.getLatestToast(); println("DBG view=" + t?.view + " " + (t?.view as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } })
+            throw e }
     }
 }

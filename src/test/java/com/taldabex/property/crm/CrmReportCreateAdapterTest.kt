@@ -2,6 +2,7 @@ package com.taldabex.property.crm
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -99,6 +100,7 @@ class CrmReportCreateAdapterTest {
         shadowOf(dialog).clickOnItem(0)
         shadowOf(dialog).clickOnItem(2)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("A", "C"), adapter.data[2].value?.multiChoiceValue)
         assertEquals("A、C", content(2).text.toString())
     }

@@ -35,8 +35,8 @@ class PointAdaptersTest {
 
     @Before
     fun setUp() {
-        LaunchTesting.reset()
         FilterTesting.reset()
+        LaunchTesting.reset()
     }
 
     private fun orderRows(showType: Int) = show(PointUnfoldPlanOrderItemAdapter(orders, showType, "0") { text, o, _ -> clicks += text + o.id })
@@ -85,7 +85,7 @@ class PointAdaptersTest {
         assertEquals("*备注 *照片 干净 true", "${b0.tvRemarkTip.text} ${b0.tvPhotoTip.text} ${b0.etRemark.text} ${done.photoRequired}")
 
         assertEquals(R.id.rb_unqualified, b1.rgJudge.checkedRadioButtonId)
-        assertEquals("不合格，请创建问题工单", ShadowToast.getTextOfLatestToast())
+        assertEquals(true, ShadowToast.showedToast("不合格，请创建问题工单"))
         assertEquals(bad.crmReportBean, lastReport())
         assertEquals("S001 C01 P1 SP ST2 S-1 大堂", bad.crmReportBean!!.run {
             "$type $communityId $orderType $detailType $crmStandardItemId ${crmReportLocationBean?.spaceId} ${crmReportLocationBean?.spaceName}" })

@@ -32,8 +32,8 @@ class QmOrderInfoFragmentTest {
 
     @Before
     fun setUp() {
-        LaunchTesting.reset()
         FilterTesting.reset()
+        LaunchTesting.reset()
         SPUtils.getInstance("offline_order_standard").clear()
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
