@@ -62,6 +62,9 @@ class EpRecordFormActivityTest {
 
     private fun loaded(id: String) = open(id).also { a -> LaunchTesting.await { a.binding.rvForm.childCount == 5 } }
 
+    /** blankj's ToastUtils shows its text in a view of its own. */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
     private fun RecyclerView.row(i: Int) = getChildAt(i)
     private fun View.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
@@ -92,7 +95,7 @@ class EpRecordFormActivityTest {
         val album = Robolectric.setupContentProvider(AlbumProvider::class.java, MediaStore.AUTHORITY)
         val a = loaded("EF1001")
         a.binding.btnSavePic.performClick()
-        LaunchTesting.await { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        LaunchTesting.await { toast() == "保存成功" }
         assertEquals(0xFF.toByte(), album.saved.toByteArray()[0])
     }
 
@@ -111,11 +114,7 @@ class EpRecordFormActivityTest {
 
     @Test
     fun unknownRecordShowsTheServersMessage() {
-        val a = open("EF404")
-        try { LaunchTesting.await { ShadowToast.getTextOfLatestToast() == "检查记录单不存在" } } catch (e: Throwable) {
-            Thread.sleep(2000); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-            println("DBG count=" + ShadowToast.shownToastCount() + " text=" + ShadowToast.getTextOfLatestToast() + " loading=" + a.vm.loading.value + " fin=" + a.vm.finishTimeText.get())
-            val t = ShadowToast.getLatestToast(); println("DBG view=" + t?.view + " " + (t?.view as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } })
-            throw e }
+        open("EF404")
+        LaunchTesting.await { toast() == "检查记录单不存在" }
     }
 }

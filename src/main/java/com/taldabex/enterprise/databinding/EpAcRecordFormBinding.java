@@ -1,8 +1,6 @@
 package com.taldabex.enterprise.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,11 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taldabex.enterprise.R;
 import com.taldabex.enterprise.viewmodel.EpRecordFormViewModel;
 
 /**
@@ -65,27 +61,5 @@ public abstract class EpAcRecordFormBinding extends ViewDataBinding {
   @Nullable
   public EpRecordFormViewModel getVm() {
     return mVm;
-  }
-
-  @NonNull
-  public static EpAcRecordFormBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static EpAcRecordFormBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EpAcRecordFormBinding>inflateInternal(inflater, R.layout.ep_ac_record_form, root, attachToRoot, component);
-  }
-
-  public static EpAcRecordFormBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static EpAcRecordFormBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EpAcRecordFormBinding)bind(component, view, R.layout.ep_ac_record_form);
   }
 }

@@ -115,71 +115,10 @@ public class EpAcRecordFormBindingImpl extends EpAcRecordFormBinding  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeVmFinishTimeText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
-            case 1 :
-                return onChangeVmHandlerText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
-            case 2 :
-                return onChangeVmEnterpriseName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
-            case 3 :
-                return onChangeVmAddress((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
-            case 4 :
-                return onChangeVmStandardClsNames((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
-            case 5 :
-                return onChangeVmSignState((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
-        }
-        return false;
-    }
-    private boolean onChangeVmFinishTimeText(androidx.databinding.ObservableField<java.lang.String> VmFinishTimeText, int fieldId) {
-        if (fieldId == BR._all) {
+        // slots 0 to 5 are the observable fields, each marking its own bit
+        if (fieldId == BR._all && localFieldId >= 0 && localFieldId <= 5) {
             synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onChangeVmHandlerText(androidx.databinding.ObservableField<java.lang.String> VmHandlerText, int fieldId) {
-        if (fieldId == BR._all) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x2L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onChangeVmEnterpriseName(androidx.databinding.ObservableField<java.lang.String> VmEnterpriseName, int fieldId) {
-        if (fieldId == BR._all) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x4L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onChangeVmAddress(androidx.databinding.ObservableField<java.lang.String> VmAddress, int fieldId) {
-        if (fieldId == BR._all) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x8L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onChangeVmStandardClsNames(androidx.databinding.ObservableField<java.lang.String> VmStandardClsNames, int fieldId) {
-        if (fieldId == BR._all) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x10L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onChangeVmSignState(androidx.databinding.ObservableField<java.lang.Boolean> VmSignState, int fieldId) {
-        if (fieldId == BR._all) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x20L;
+                mDirtyFlags |= 1L << localFieldId;
             }
             return true;
         }
@@ -212,7 +151,6 @@ public class EpAcRecordFormBindingImpl extends EpAcRecordFormBinding  {
 
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (vm != null) {
-                    // read vm.finishTimeText
                     vmFinishTimeText = vm.getFinishTimeText();
                 }
                 updateRegistration(0, vmFinishTimeText);
@@ -222,7 +160,6 @@ public class EpAcRecordFormBindingImpl extends EpAcRecordFormBinding  {
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (vm != null) {
-                    // read vm.handlerText
                     vmHandlerText = vm.getHandlerText();
                 }
                 updateRegistration(1, vmHandlerText);
@@ -232,7 +169,6 @@ public class EpAcRecordFormBindingImpl extends EpAcRecordFormBinding  {
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 if (vm != null) {
-                    // read vm.enterpriseName
                     vmEnterpriseName = vm.getEnterpriseName();
                 }
                 updateRegistration(2, vmEnterpriseName);
@@ -242,7 +178,6 @@ public class EpAcRecordFormBindingImpl extends EpAcRecordFormBinding  {
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (vm != null) {
-                    // read vm.address
                     vmAddress = vm.getAddress();
                 }
                 updateRegistration(3, vmAddress);
@@ -252,7 +187,6 @@ public class EpAcRecordFormBindingImpl extends EpAcRecordFormBinding  {
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (vm != null) {
-                    // read vm.standardClsNames
                     vmStandardClsNames = vm.getStandardClsNames();
                 }
                 updateRegistration(4, vmStandardClsNames);
@@ -262,7 +196,6 @@ public class EpAcRecordFormBindingImpl extends EpAcRecordFormBinding  {
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (vm != null) {
-                    // read vm.signState
                     vmSignState = vm.getSignState();
                 }
                 updateRegistration(5, vmSignState);
