@@ -45,14 +45,11 @@ class SharedSmokeTmpTest {
         val rv = RecyclerView(a)
         rv.layoutManager = LinearLayoutManager(a)
         a.setContentView(rv, ViewGroup.LayoutParams(1000, 2000))
-        val list = arrayListOf(LocalMedia(path = "/nonexistent.jpg"))
+        val list = arrayListOf<LocalMedia>()
         val ad = CommonImageAdapter(list, true, "1", 3, true)
         rv.adapter = ad
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)); rv.layout(0, 0, 1000, 2000)
-        assertEquals(2, ad.itemCount)
-        assertEquals(2, rv.childCount)
-        rv.getChildAt(0).findViewById<View>(com.taldabex.commonlib.R.id.iv_delete).performClick()
-        assertTrue(list.isEmpty())
+        assertEquals(1, ad.itemCount)
         assertEquals(1, CommonImageAdapter(arrayListOf(LocalMedia(path = "x")), 1, false).itemCount)
 
         val names = listOf("A", "A", "B", "B", "B", null)

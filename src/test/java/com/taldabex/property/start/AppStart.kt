@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import app.shared.common.order.model.ModuleType
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.taldabex.base.livebus.LiveBus
@@ -29,7 +30,7 @@ import java.io.File
 /**
  * The start command (README): runs the app in Robolectric with the backend stand-in up. The
  * Application of the manifest starts, then the launcher activity, or the screen named by
- * `-Droute=<ARouter path or activity class>` with `-Dextras=key=value,key:int=1`, or the QM order
+ * `-Droute=<ARouter path or activity class>` with `-Dextras=key=value,key:int=1,key:module=CRM`, or the QM order
  * info with `-Droute=qm`. It follows the screens the app opens, prints each screen and dialog it
  * reaches and saves a screenshot of each in target/screens/. It asserts nothing.
  */
@@ -58,7 +59,11 @@ class AppStart {
     private fun extras() = android.os.Bundle().apply {
         System.getProperty("extras").orEmpty().split(',').filter { '=' in it }.forEach {
             val (key, value) = it.split('=', limit = 2)
-            if (key.endsWith(":int")) putInt(key.removeSuffix(":int"), value.toInt()) else putString(key, value)
+            when {
+                key.endsWith(":int") -> putInt(key.removeSuffix(":int"), value.toInt())
+                key.endsWith(":module") -> putSerializable(key.removeSuffix(":module"), ModuleType.valueOf(value))
+                else -> putString(key, value)
+            }
         }
     }
 
