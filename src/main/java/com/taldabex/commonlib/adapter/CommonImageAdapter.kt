@@ -3,18 +3,16 @@ package com.taldabex.commonlib.adapter
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.lib.image.loader.EpRoutes
 import com.luck.picture.lib.entity.LocalMedia
 import com.taldabex.commonlib.R
 import lib.app.common.picture.PictureSelectHelper
-import java.net.URL
 
 /**
  * The photo grid of a form row. Shows each LocalMedia of list (its compressed file, else its path:
@@ -58,7 +56,9 @@ class CommonImageAdapter(
             holder.itemView.setOnClickListener { addPhotos(it.context) }
             return
         }
-        show(holder.image, list[position])
+        val media = list[position]
+        holder.image.setImageDrawable(null)
+        EpRoutes.imgLoader.loadImage(holder.image.context, media.compressPath ?: media.path, holder.image)
         holder.itemView.setOnClickListener(null)
         holder.delete.visibility = if (editable) View.VISIBLE else View.GONE
         holder.delete.setOnClickListener {
@@ -102,35 +102,5 @@ class CommonImageAdapter(
             c = c.baseContext
         }
         return null
-    }
-
-    /**
-     * Local files are decoded at once (scaled down to about the cell size), URLs on a background
-     * thread; a recycled cell ignores a late answer for its previous photo.
-     */
-    private fun show(view: ImageView, media: LocalMedia) {
-        val source = media.compressPath ?: media.path
-        view.tag = source
-        view.setImageDrawable(null)
-        if (source.startsWith("http")) {
-            Thread {
-                val bitmap = try {
-                    URL(source).openStream().use { BitmapFactory.decodeStream(it) }
-                } catch (e: Exception) {
-                    null
-                }
-                view.post { if (view.tag == source && bitmap != null) view.setImageBitmap(bitmap) }
-            }.start()
-        } else {
-            decodeFile(source)?.let { view.setImageBitmap(it) }
-        }
-    }
-
-    private fun decodeFile(path: String): Bitmap? {
-        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(path, bounds)
-        var sample = 1
-        while (bounds.outWidth / (sample * 2) >= 300 && bounds.outHeight / (sample * 2) >= 300) sample *= 2
-        return BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
     }
 }
