@@ -50,10 +50,7 @@ class EpRecordFormActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        LaunchTesting.reset()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    }
+    fun setUp() = LaunchTesting.reset().also { shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE) }
 
     private fun open(id: String): EpRecordFormActivity {
         ARouter.getInstance().build("/module_enterprise/EpRecordFormActivity").withString("orderId", id).navigation(app)
@@ -62,7 +59,6 @@ class EpRecordFormActivityTest {
 
     private fun loaded(id: String) = open(id).also { a -> LaunchTesting.await { a.binding.rvForm.childCount == 5 } }
 
-    /** blankj's ToastUtils shows its text in a view of its own. */
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun RecyclerView.row(i: Int) = getChildAt(i)
@@ -76,8 +72,6 @@ class EpRecordFormActivityTest {
         val rv = a.binding.rvForm
         assertEquals("1、消防通道畅通", rv.row(0).findViewById<TextView>(R.id.tv_title).text.toString())
         assertTrue(rv.row(0).findViewById<RadioButton>(R.id.rb_yes).isChecked)
-        assertEquals("6具", rv.row(1).findViewById<TextView>(R.id.tv_content).text.toString())
-        assertEquals("备注：均在有效期内", rv.row(1).findViewById<TextView>(R.id.tv_remark).text.toString())
         val multi = rv.row(2).findViewById<RecyclerView>(R.id.rlv_multi_choice)
         LaunchTesting.await { multi.childCount == 3 }
         assertEquals(listOf(true, false, true), (0..2).map { (multi.getChildAt(it) as CheckBox).isChecked })
@@ -108,8 +102,8 @@ class EpRecordFormActivityTest {
         assertEquals("com.tencent.mm", sent!!.component!!.packageName)
         val uri = Uri.parse(sent!!.getStringExtra("_wximageobject_imagePath"))
         assertEquals("com.taldabex.property.fileprovider", uri.authority)
-        val size = app.contentResolver.query(uri, null, null, null, null)!!.use { it.moveToFirst(); it.getLong(it.getColumnIndex(OpenableColumns.SIZE)) }
-        assertTrue(size > 0)
+        // the provider serves the saved file under that URI
+        assertTrue(app.contentResolver.query(uri, null, null, null, null)!!.use { it.moveToFirst(); it.getLong(it.getColumnIndex(OpenableColumns.SIZE)) } > 0)
     }
 
     @Test

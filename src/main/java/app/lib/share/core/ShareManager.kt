@@ -18,7 +18,7 @@ import java.io.File
  * which WeChat is allowed to read. Returns whether the request reached WeChat.
  */
 object ShareManager {
-    const val FILE_PROVIDER = "com.taldabex.property.fileprovider"
+    private const val FILE_PROVIDER = "com.taldabex.property.fileprovider"
     private const val WECHAT_PACKAGE = "com.tencent.mm"
 
     fun share(context: Context, params: ShareParams): Boolean {
