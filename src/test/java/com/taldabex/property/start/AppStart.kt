@@ -50,7 +50,7 @@ class AppStart {
         when {
             route == "qm" -> showQmOrderInfo()
             route.startsWith("/") -> ARouter.getInstance().build(route).with(extras()).navigation(app)
-            route.isNotEmpty() -> app.startActivity(Intent().setClassName(app, route).putExtras(extras()))
+            route.isNotEmpty() -> app.startActivity(Intent().setClassName(app, route).putExtras(extras()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             else -> app.startActivity(app.packageManager.getLaunchIntentForPackage(app.packageName))
         }
         follow()
