@@ -1,3 +1,4 @@
+// Stand-in for PictureSelector's LocalMedia (see below).
 package com.luck.picture.lib.entity
 
 import android.os.Parcelable
