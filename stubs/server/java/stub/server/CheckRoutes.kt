@@ -23,7 +23,7 @@ object CheckRoutes : StubRoutes {
         val pageSize = body.get("pageSize")?.asInt ?: 20
         return ok(JsonObject().apply {
             add("records", JsonArray().also { a -> all.drop((pageNum - 1) * pageSize).take(pageSize).forEach(a::add) })
-            addProperty("total", all.size); addProperty("current", pageNum); addProperty("size", pageSize)
+            addProperty("total", all.size)
         })
     }
 }

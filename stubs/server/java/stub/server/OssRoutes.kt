@@ -6,7 +6,6 @@ package stub.server
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
-import okio.Buffer
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Base64
@@ -37,7 +36,7 @@ object OssRoutes : StubRoutes {
             ok(record)
         }
         call.method == "GET" && call.path == TOKEN_PATH -> credentials()
-        data.getAsJsonArray("buckets").any { call.path.startsWith("/${it.asString}/") } -> objectCall(call)
+        call.method == "PUT" && data.getAsJsonArray("buckets").any { call.path.startsWith("/${it.asString}/") } -> putObject(call)
         else -> null
     }
 
@@ -56,24 +55,16 @@ object OssRoutes : StubRoutes {
         }.toString())
     }
 
-    private fun objectCall(call: StubCall): MockResponse {
-        val objects = data.getAsJsonObject("objects") ?: JsonObject().also { data.add("objects", it) }
-        return when (call.method) {
-            "PUT" -> {
-                // Authorization: "OSS <AccessKeyId>:<signature>", the id one this service issued
-                val id = call.token?.removePrefix("OSS ")?.substringBefore(':')
-                if ((issued[id] ?: 0L) < System.currentTimeMillis()) {
-                    return ossError(403, "InvalidAccessKeyId", "The OSS Access Key Id you provided does not exist in our records.")
-                }
-                objects.addProperty(call.path, Base64.getEncoder().encodeToString(call.bodyBytes))
-                val md5 = MessageDigest.getInstance("MD5").digest(call.bodyBytes).joinToString("") { "%02X".format(it) }
-                MockResponse().setHeader("ETag", "\"$md5\"").setHeader("x-oss-request-id", UUID.randomUUID().toString())
-            }
-            "GET" -> objects.get(call.path)?.let {
-                MockResponse().setBody(Buffer().write(Base64.getDecoder().decode(it.asString)))
-            } ?: ossError(404, "NoSuchKey", "The specified key does not exist.")
-            else -> ossError(405, "MethodNotAllowed", "The specified method is not allowed against this resource.")
+    private fun putObject(call: StubCall): MockResponse {
+        // Authorization: "OSS <AccessKeyId>:<signature>", the id one this service issued
+        val id = call.token?.removePrefix("OSS ")?.substringBefore(':')
+        if ((issued[id] ?: 0L) < System.currentTimeMillis()) {
+            return ossError(403, "InvalidAccessKeyId", "The OSS Access Key Id you provided does not exist in our records.")
         }
+        val objects = data.getAsJsonObject("objects") ?: JsonObject().also { data.add("objects", it) }
+        objects.addProperty(call.path, Base64.getEncoder().encodeToString(call.bodyBytes))
+        val md5 = MessageDigest.getInstance("MD5").digest(call.bodyBytes).joinToString("") { "%02X".format(it) }
+        return MockResponse().setHeader("ETag", "\"$md5\"").setHeader("x-oss-request-id", UUID.randomUUID().toString())
     }
 
     private fun ossError(status: Int, code: String, message: String) = MockResponse().setResponseCode(status)

@@ -52,7 +52,7 @@ object RevisitRoutes : StubRoutes {
                 val pageSize = body.get("pageSize")?.asInt ?: 10
                 ok(JsonObject().apply {
                     add("records", JsonArray().also { a -> all.drop((pageNum - 1) * pageSize).take(pageSize).forEach(a::add) })
-                    addProperty("total", all.size); addProperty("current", pageNum); addProperty("size", pageSize)
+                    addProperty("total", all.size)
                 })
             }
             else -> null

@@ -40,24 +40,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        if ("layout/check_item_order_info_0".equals(tag)) return R.layout.check_item_order_info;
-        if ("layout/check_item_standard_detail_0".equals(tag)) return R.layout.check_item_standard_detail;
-        if ("layout/check_item_standard_undone_0".equals(tag)) return R.layout.check_item_standard_undone;
-        if ("layout/common_activity_materiel_search_0".equals(tag)) return R.layout.common_activity_materiel_search;
-        if ("layout/common_activity_offline_order_list_0".equals(tag)) return R.layout.common_activity_offline_order_list;
-        if ("layout/common_activity_order_filter_0".equals(tag)) return R.layout.common_activity_order_filter;
-        if ("layout/common_item_order_filtrate_project_0".equals(tag)) return R.layout.common_item_order_filtrate_project;
-        if ("layout/common_view_layout_empty_data_0".equals(tag)) return R.layout.common_view_layout_empty_data;
-        if ("layout/common_item_step_info_0".equals(tag)) return R.layout.common_item_step_info;
-        if ("layout/common_layout_order_bottom_btn_0".equals(tag)) return R.layout.common_layout_order_bottom_btn;
-        if ("layout/em_activity_main_0".equals(tag)) return R.layout.em_activity_main;
-        if ("layout/ep_ac_record_form_0".equals(tag)) return R.layout.ep_ac_record_form;
-        if ("layout/rv_activity_evaluate_0".equals(tag)) return R.layout.rv_activity_evaluate;
-        if ("layout/rv_activity_question_detail_0".equals(tag)) return R.layout.rv_activity_question_detail;
-        if ("layout/point_item_unfold_order_0".equals(tag)) return R.layout.point_item_unfold_order;
-        if ("layout/point_item_standard_undo_0".equals(tag)) return R.layout.point_item_standard_undo;
-        if ("layout/qm_order_info_0".equals(tag)) return R.layout.qm_order_info;
-        if ("layout/acticity_t_0".equals(tag)) return R.layout.acticity_t;
         return 0;
     }
 

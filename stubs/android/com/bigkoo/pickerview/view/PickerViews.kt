@@ -40,8 +40,6 @@ abstract class BasePickerView(val context: Context, layoutRes: Int, customListen
         dialog.window?.setGravity(Gravity.BOTTOM)
     }
 
-    val isShowing get() = dialog.isShowing
-
     fun show() = dialog.show()
 
     fun dismiss() = dialog.dismiss()
@@ -56,7 +54,7 @@ class TimePickerView(private val builder: TimePickerBuilder) :
     private val fields = intArrayOf(
         Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND
     )
-    val wheels = fields.map { NumberPicker(context) }
+    private val wheels = fields.map { NumberPicker(context) }
 
     init {
         val date = builder.date ?: Calendar.getInstance()
@@ -100,7 +98,7 @@ class TimePickerView(private val builder: TimePickerBuilder) :
 /** One wheel of options, each shown by its toString(). */
 class OptionsPickerView<T>(private val builder: OptionsPickerBuilder) :
     BasePickerView(builder.context, 0, null) {
-    val wheel = NumberPicker(context)
+    private val wheel = NumberPicker(context)
 
     init {
         root.addView(wheel)

@@ -1,12 +1,12 @@
 package app.common.form.provider
 
-import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.taldabex.commonlib.R
 import com.taldabex.commonlib.bean.PrefabField
+import common.base.ui.util.TextWatcherFactory
 
 /**
  * The text row of a form (itemType 1): the field's name and an input that writes what is typed
@@ -23,13 +23,7 @@ class TextItemProvider : BaseItemProvider<PrefabField>() {
         // a recycled row drops the watcher of the field it showed before
         (input.tag as? TextWatcher)?.let { input.removeTextChangedListener(it) }
         input.setText(item.fieldValue)
-        val watcher = object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                item.fieldValue = s?.toString()
-            }
-        }
+        val watcher = TextWatcherFactory.createTextWatcher { item.fieldValue = it.toString() }
         input.addTextChangedListener(watcher)
         input.tag = watcher
     }

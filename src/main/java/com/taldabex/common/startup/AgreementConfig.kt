@@ -10,8 +10,5 @@ object AgreementConfig {
         "https://h5.property.example/agreement/privacy.html"
     )
 
-    class AgreementUrls(private val userAgreementUrl: String, private val privacyUrl: String) {
-        fun getUserAgreementUrl() = userAgreementUrl
-        fun getPrivacyUrl() = privacyUrl
-    }
+    class AgreementUrls(val userAgreementUrl: String, val privacyUrl: String)
 }

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder>(var data: List<T>) : RecyclerView.Adapter<VH>() {
     var recyclerView: RecyclerView? = null
-    @JvmField
-    protected var onItemClickListener: OnItemClickListener<T>? = null
+    private var onItemClickListener: OnItemClickListener<T>? = null
 
     interface OnItemClickListener<T> {
         fun onItemClick(itemInfo: T, index: Int)

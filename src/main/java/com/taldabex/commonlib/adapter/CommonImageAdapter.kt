@@ -1,8 +1,6 @@
 package com.taldabex.commonlib.adapter
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.lib.image.loader.EpRoutes
+import com.blankj.utilcode.util.ActivityUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.taldabex.commonlib.R
 import lib.app.common.picture.PictureSelectHelper
@@ -71,7 +70,7 @@ class CommonImageAdapter(
     }
 
     private fun addPhotos(context: Context) {
-        val activity = activityOf(context)
+        val activity = ActivityUtils.getActivityByContext(context)
         // The picker hands back the photos already shown first, then the new ones, maxCount at most.
         val picked: (List<LocalMedia>) -> Unit = { all ->
             list.clear()
@@ -93,14 +92,5 @@ class CommonImageAdapter(
                 }
                 .show()
         }
-    }
-
-    private fun activityOf(context: Context): Activity? {
-        var c: Context? = context
-        while (c is ContextWrapper) {
-            if (c is Activity) return c
-            c = c.baseContext
-        }
-        return null
     }
 }

@@ -14,7 +14,6 @@ open class BaseApplication : Application() {
         super.onCreate()
         appContext = this
         Utils.init(this)
-        ARouter.openLog()
         ARouter.openDebug()
         ARouter.init(this)
     }

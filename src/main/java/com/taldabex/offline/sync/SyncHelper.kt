@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import lib.common.core.util.ErrorReporter
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -52,7 +51,6 @@ class SyncHelper private constructor() {
                         page++
                     }
                     is ApiResult.Error -> {
-                        ErrorReporter.instance.report(result.errorMessage())
                         callback?.onFail(module, result.errorMessage())
                         return@launch
                     }

@@ -7,8 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 
 /**
- * A Button on a rounded solid background (qd_backgroundColor, qd_radius, qd_borderWidth,
- * qd_borderColor).
+ * A Button on a rounded solid background (qd_backgroundColor, qd_radius).
  */
 open class QDRoundButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatButton(context, attrs) {

@@ -17,14 +17,10 @@ internal object QDRoundDrawable {
         val a = context.obtainStyledAttributes(attrs, R.styleable.QDRoundWidget)
         try {
             if (a.indexCount == 0) return null
-            val none = ColorStateList.valueOf(Color.TRANSPARENT)
             return GradientDrawable().apply {
-                color = a.getColorStateList(R.styleable.QDRoundWidget_qd_backgroundColor) ?: none
+                color = a.getColorStateList(R.styleable.QDRoundWidget_qd_backgroundColor)
+                    ?: ColorStateList.valueOf(Color.TRANSPARENT)
                 cornerRadius = a.getDimension(R.styleable.QDRoundWidget_qd_radius, 0f)
-                setStroke(
-                    a.getDimensionPixelSize(R.styleable.QDRoundWidget_qd_borderWidth, 0),
-                    a.getColorStateList(R.styleable.QDRoundWidget_qd_borderColor) ?: none
-                )
             }
         } finally {
             a.recycle()

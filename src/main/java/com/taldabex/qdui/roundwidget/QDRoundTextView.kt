@@ -7,8 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 
 /**
- * A TextView on a rounded solid background (qd_backgroundColor, qd_radius, qd_borderWidth,
- * qd_borderColor).
+ * A TextView on a rounded solid background (qd_backgroundColor, qd_radius).
  */
 open class QDRoundTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {

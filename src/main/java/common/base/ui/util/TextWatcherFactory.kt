@@ -3,7 +3,6 @@ package common.base.ui.util
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
-import android.net.Uri
 import android.text.Editable
 import android.text.SpannableString
 import android.text.Spanned
@@ -12,6 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import app.lib.image.loader.EpRoutes
 import com.taldabex.base.viewModel.ToolbarViewModel
 
 /**
@@ -40,8 +40,7 @@ object TextWatcherFactory {
             container.addView(ImageView(context).apply {
                 layoutParams = LinearLayout.LayoutParams(size, size)
                 scaleType = ImageView.ScaleType.CENTER_CROP
-                tag = url
-                setImageURI(Uri.parse(url))
+                EpRoutes.imgLoader.loadImage(context, url, this)
             })
         }
     }

@@ -10,13 +10,9 @@ import com.taldabex.commonlib.bean.LoginData
 object UserManager {
     private val sp get() = SPUtils.getInstance("user")
 
-    var account: String
-        get() = sp.getString("account")
-        set(value) = sp.put("account", value)
+    val account: String get() = sp.getString("account")
 
-    var password: String
-        get() = sp.getString("password")
-        set(value) = sp.put("password", value)
+    val password: String get() = sp.getString("password")
 
     fun getToken(): String = sp.getString("token")
 

@@ -1,6 +1,5 @@
 package lib.common.core.util
 
-import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import common.framework.network.host.HostManager
 import common.framework.network.retrofit.factory.ApiServiceFactory
@@ -29,10 +28,9 @@ object AgreementRecorder {
 
     fun syncAgreed() {
         GlobalScope.launch(Dispatchers.IO) {
-            val result = ApiServiceFactory<AgreementApi>()
+            ApiServiceFactory<AgreementApi>()
                 .create(AgreementApi::class.java, HostManager.getInstance().getBaseUrl())
                 .agree(mapOf("agreed" to true, "agreeTime" to System.currentTimeMillis()))
-            if (result is ApiResult.Error) LogUtils.e("privacy", "同意隐私协议上报失败：" + result.errorMessage())
         }
     }
 }

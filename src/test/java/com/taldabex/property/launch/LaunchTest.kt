@@ -87,7 +87,7 @@ class LaunchTest {
         spans.forEach { it.onClick(des) }
         assertEquals(List(2) { "/app/WelcomeAgreementActivity" }, lostPaths())
         val urls = AgreementConfig.agreementUrls
-        assertEquals(listOf(urls.getUserAgreementUrl(), urls.getPrivacyUrl()), LostRoutes.lost.map { it.extras.getString("url") })
+        assertEquals(listOf(urls.userAgreementUrl, urls.privacyUrl), LostRoutes.lost.map { it.extras.getString("url") })
     }
 
     @Test

@@ -1,13 +1,12 @@
 package com.taldabex.commonlib.order.adapter
 
-import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import app.lib.image.loader.EpRoutes
 import com.taldabex.commonlib.R
-import java.net.URL
 
 /**
  * Shows the reference images of a standard (URLs or local paths), read-only.
@@ -26,23 +25,8 @@ class OrderImageShowAdapter(private val list: List<String>) :
             .apply { findViewById<View>(R.id.iv_delete).visibility = View.GONE }
     )
 
-    /** URLs are fetched on a background thread; a recycled cell ignores a late answer. */
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val source = list[position]
-        val view = holder.image
-        view.tag = source
-        view.setImageDrawable(null)
-        if (source.startsWith("http")) {
-            Thread {
-                val bitmap = try {
-                    URL(source).openStream().use { BitmapFactory.decodeStream(it) }
-                } catch (e: Exception) {
-                    null
-                }
-                view.post { if (view.tag == source && bitmap != null) view.setImageBitmap(bitmap) }
-            }.start()
-        } else {
-            BitmapFactory.decodeFile(source)?.let { view.setImageBitmap(it) }
-        }
+        holder.image.setImageDrawable(null)
+        EpRoutes.imgLoader.loadImage(holder.image.context, list[position], holder.image)
     }
 }

@@ -1,7 +1,6 @@
 package com.taldabex.property.crm.adapter
 
 import android.os.Bundle
-import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
@@ -59,7 +58,7 @@ abstract class CrmReportItemCellProvider : BaseItemProvider<CrmFormBean>() {
         helper.setGone(R.id.tv_tip, item.isRequired == 0)
         helper.setText(R.id.tv_report_cell_title, item.title)
         //回显
-        helper.getViewOrNull<TextView>(R.id.tv_report_cell_content)?.text = item.value?.let { showText(it) } ?: ""
+        helper.setText(R.id.tv_report_cell_content, item.value?.let { showText(it) } ?: "")
         bindInput(helper, item)
     }
 

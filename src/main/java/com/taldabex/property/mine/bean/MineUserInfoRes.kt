@@ -9,7 +9,6 @@ data class MineUserInfoRes(var empInfoDTO: EmpInfoDTO? = null)
  * 员工信息：gender 1 男 2 女，ageType 年龄段，roleNames 平台角色，communityList 所属项目
  */
 data class EmpInfoDTO(
-    var id: String? = null,
     var avatar: String? = null,
     var name: String? = null,
     var gender: Int = 0,

@@ -11,12 +11,10 @@ import com.taldabex.property.qm.R
 
 /**
  * Shows one judged standard of a QM order (intent_parcelable_key) read-only, in the finished
- * standard row of the check module; intent_string_key is the module and intent_data the whole
- * order, when known.
+ * standard row of the check module; intent_data is the whole order, when known.
  */
 class QmStandardDetailActivity : AppCompatActivity() {
     var standard: Standard? = null
-    var module: String? = null
     var forceInOffline = false
     var orderData: CommonOrderDetailData? = null
 
@@ -25,7 +23,6 @@ class QmStandardDetailActivity : AppCompatActivity() {
         setContentView(R.layout.qm_activity_standard)
         setTitle(R.string.qm_standard_detail_title)
         standard = intent.getParcelableExtra("intent_parcelable_key")
-        module = intent.getStringExtra("intent_string_key")
         forceInOffline = intent.getBooleanExtra("forceInOffline", false)
         orderData = intent.getParcelableExtra("intent_data")
         val item = standard ?: return

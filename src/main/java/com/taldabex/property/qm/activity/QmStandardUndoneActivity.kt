@@ -11,12 +11,11 @@ import com.taldabex.property.qm.R
 
 /**
  * Judges one undone standard of a QM order (intent_parcelable_key) in the standard row of the
- * check module; intent_boolean_key says whether it may be edited, intent_string_key is the
- * module and intent_data the whole order, when known.
+ * check module; intent_boolean_key says whether it may be edited, intent_data is the whole order,
+ * when known.
  */
 class QmStandardUndoneActivity : AppCompatActivity() {
     var standard: Standard? = null
-    var module: String? = null
     var editable = false
     var forceInOffline = false
     var orderData: CommonOrderDetailData? = null
@@ -26,7 +25,6 @@ class QmStandardUndoneActivity : AppCompatActivity() {
         setContentView(R.layout.qm_activity_standard)
         setTitle(R.string.qm_standard_undone_title)
         standard = intent.getParcelableExtra("intent_parcelable_key")
-        module = intent.getStringExtra("intent_string_key")
         editable = intent.getBooleanExtra("intent_boolean_key", false)
         forceInOffline = intent.getBooleanExtra("forceInOffline", false)
         orderData = intent.getParcelableExtra("intent_data")

@@ -5,6 +5,5 @@ data class RvOrderBean(
     var id: String? = null,
     var orderCode: String? = null,
     var informCommunityName: String? = null,
-    var createTime: Long? = null,
     var limitTime: Long? = null
 )

@@ -3,7 +3,5 @@ package com.taldabex.property.revisit.bean
 /** One page of revisit orders. */
 data class RvVisitPageBean(
     var records: ArrayList<RvOrderBean> = arrayListOf(),
-    var total: Int = 0,
-    var current: Int = 1,
-    var size: Int = 10
+    var total: Int = 0
 )

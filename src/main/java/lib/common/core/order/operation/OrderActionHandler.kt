@@ -5,11 +5,10 @@ import lib.common.core.router.nav.CrmReportHelper
 
 /**
  * Opens an order for an action: ACTION_HANDLE to work on it (allowed once its plan start has
- * passed), ACTION_DETAIL to look at it.
+ * passed), any other (3: detail) to look at it.
  */
 object OrderActionHandler {
     const val ACTION_HANDLE = 1
-    const val ACTION_DETAIL = 3
 
     fun handle(action: Int, data: CommonOrderDetailData, scanQrCode: String?, forceInOffline: Boolean) {
         val started = action == ACTION_HANDLE &&
