@@ -15,9 +15,10 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.taldabex.enterprise.activity.EpRecordFormActivity
-import com.taldabex.property.launch.LaunchTesting
+import com.taldabex.property.testing.AppTesting
+import com.taldabex.property.testing.AppTesting.await
+import com.taldabex.property.testing.AppTesting.toast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 
 /** Stands in for the system's MediaStore: the image inserted last is written to [saved]. */
@@ -50,16 +50,12 @@ class EpRecordFormActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = LaunchTesting.reset().also { shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE) }
+    fun setUp() = AppTesting.reset().also { shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE) }
 
-    private fun open(id: String): EpRecordFormActivity {
-        ARouter.getInstance().build("/module_enterprise/EpRecordFormActivity").withString("orderId", id).navigation(app)
-        return Robolectric.buildActivity(EpRecordFormActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
-    }
+    private fun open(id: String) =
+        AppTesting.navigate<EpRecordFormActivity>("/module_enterprise/EpRecordFormActivity") { withString("orderId", id) }.setup().visible().get()
 
-    private fun loaded(id: String) = open(id).also { a -> LaunchTesting.await { a.binding.rvForm.childCount == 5 } }
-
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    private fun loaded(id: String) = open(id).also { a -> await { a.binding.rvForm.childCount == 5 } }
 
     private fun RecyclerView.row(i: Int) = getChildAt(i)
     private fun View.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
@@ -73,14 +69,14 @@ class EpRecordFormActivityTest {
         assertEquals("1、消防通道畅通", rv.row(0).findViewById<TextView>(R.id.tv_title).text.toString())
         assertTrue(rv.row(0).findViewById<RadioButton>(R.id.rb_yes).isChecked)
         val multi = rv.row(2).findViewById<RecyclerView>(R.id.rlv_multi_choice)
-        LaunchTesting.await { multi.childCount == 3 }
+        await { multi.childCount == 3 }
         assertEquals(listOf(true, false, true), (0..2).map { (multi.getChildAt(it) as CheckBox).isChecked })
         val choice = rv.row(4).findViewById<RadioGroup>(R.id.rg_choice_group)
         assertEquals("B", choice.findViewById<RadioButton>(choice.checkedRadioButtonId).text)
         val answers = listOf(R.id.tv_content, R.id.rg_check_group, R.id.rg_choice_group, R.id.rlv_multi_choice)
         assertEquals(listOf(listOf(R.id.rg_check_group), listOf(R.id.tv_content), listOf(R.id.rlv_multi_choice), listOf(), listOf(R.id.rg_choice_group)),
             (0..4).map { i -> answers.filter { rv.row(i).shown(it) } })
-        LaunchTesting.await { a.binding.ivSign.drawable != null }
+        await { a.binding.ivSign.drawable != null }
         assertEquals(View.VISIBLE, a.binding.ivSign.visibility)
     }
 
@@ -89,7 +85,7 @@ class EpRecordFormActivityTest {
         val album = Robolectric.setupContentProvider(AlbumProvider::class.java, MediaStore.AUTHORITY)
         val a = loaded("EF1001")
         a.binding.btnSavePic.performClick()
-        LaunchTesting.await { toast() == "保存成功" }
+        await { toast() == "保存成功" }
         assertEquals(0xFF.toByte(), album.saved.toByteArray()[0])
     }
 
@@ -98,7 +94,7 @@ class EpRecordFormActivityTest {
         val a = loaded("EF1001")
         a.binding.btnShareWx.performClick()
         var sent: android.content.Intent? = null
-        LaunchTesting.await { sent = shadowOf(a).nextStartedActivity; sent != null }
+        await { sent = shadowOf(a).nextStartedActivity; sent != null }
         assertEquals("com.tencent.mm", sent!!.component!!.packageName)
         val uri = Uri.parse(sent!!.getStringExtra("_wximageobject_imagePath"))
         assertEquals("com.taldabex.property.fileprovider", uri.authority)
@@ -109,6 +105,6 @@ class EpRecordFormActivityTest {
     @Test
     fun unknownRecordShowsTheServersMessage() {
         open("EF404")
-        LaunchTesting.await { toast() == "检查记录单不存在" }
+        await { toast() == "检查记录单不存在" }
     }
 }

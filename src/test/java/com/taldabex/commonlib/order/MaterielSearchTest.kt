@@ -6,23 +6,20 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.shared.common.order.model.ModuleType
-import com.alibaba.android.arouter.launcher.ARouter
 import com.taldabex.base.livebus.LiveBus
 import com.taldabex.commonlib.R
 import com.taldabex.commonlib.order.activity.OrderMaterielSearchActivity
 import com.taldabex.commonlib.order.bean.MaterielItem
+import com.taldabex.property.testing.AppTesting
+import com.taldabex.property.testing.AppTesting.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import stub.server.StubBackend
 import stub.server.StubData
 import java.time.Duration
 
@@ -30,26 +27,20 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MaterielSearchTest {
     @Before
-    fun setUp() {
-        FilterTesting.reset()
-        StubBackend.start()
-    }
+    fun setUp() = AppTesting.reset()
 
-    private fun open(type: Int, module: ModuleType = ModuleType.CRM): OrderMaterielSearchActivity {
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/commonlib/OrderMaterielSearchActivity").withString("orderId", "O1")
-            .withString("orderCode", "WO-1").withString("communityId", "C01").withInt("type", type)
-            .withSerializable("moduleType", module).navigation(app)
-        return Robolectric.buildActivity(OrderMaterielSearchActivity::class.java, shadowOf(app).nextStartedActivity)
-            .setup().get().also { flush() }
-    }
+    private fun open(type: Int, module: ModuleType = ModuleType.CRM) =
+        AppTesting.navigate<OrderMaterielSearchActivity>("/commonlib/OrderMaterielSearchActivity") {
+            withString("orderId", "O1").withString("orderCode", "WO-1").withString("communityId", "C01").withInt("type", type)
+                .withSerializable("moduleType", module)
+        }.setup().get().also { flush() }
 
     private fun flush() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     private fun search(activity: OrderMaterielSearchActivity, key: String, vararg names: String) {
         activity.binding.etSearch.setText(key)
         activity.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        FilterTesting.await { activity.vm.materielList.map { it.materielName } == names.toList() }
+        await { activity.vm.materielList.map { it.materielName } == names.toList() }
         flush()
     }
 
@@ -69,7 +60,7 @@ class MaterielSearchTest {
     fun searchesByNameAndByCodeUnderCategoriesAndRefusesAnEmptyKey() {
         val activity = open(2)
         activity.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
+        assertEquals("请输入搜索内容", AppTesting.toast())
         search(activity, "螺", "不锈钢螺丝", "不锈钢螺母")
         assertEquals(listOf("五金"), activity.vm.orderMaterielList.map { it.topCategoryName })
         activity.binding.tvSelectText.performClick()
@@ -125,7 +116,7 @@ class MaterielSearchTest {
         search(receive, "螺", "不锈钢螺丝", "不锈钢螺母")
         tap(receive, 0, R.id.tv_add, 3)
         receive.binding.btnConfirm.performClick()
-        FilterTesting.await { receive.isFinishing }
+        await { receive.isFinishing }
         assertEquals(true, LiveBus.getInstance().with("key_live_bus_materiel_storage_success", Boolean::class.java).value)
         val materiel = StubData.section("materiel")
         assertEquals(17, materiel.getAsJsonArray("stock")[0].asJsonObject["stockCount"].asInt)

@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.TextView
 import app.shared.common.order.model.ModuleType
 import app.shared.common.util.DateHelper
-import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.Gson
 import com.taldabex.base.livebus.LiveBus
 import com.taldabex.commonlib.order.activity.OrderFilterActivity
 import com.taldabex.commonlib.order.bean.CrmOrderFilterBean
+import com.taldabex.property.testing.AppTesting
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,11 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stub.server.StubBackend
 
 /** J13: the filter screen opened through its route, per module branch. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,19 +26,11 @@ class OrderFilterActivityTest {
     private val today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
 
     @Before
-    fun setUp() {
-        FilterTesting.reset()
-        StubBackend.start()
-    }
+    fun setUp() = AppTesting.reset()
 
-    private fun open(module: ModuleType, filter: CrmOrderFilterBean? = null): OrderFilterActivity {
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/commonlib/OrderFilterActivity").withSerializable("moduleType", module)
-            .withParcelable("crmOrderFilterBean", filter).withString("menuId", "M100").navigation(app)
-        val intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(OrderFilterActivity::class.java, intent).setup().get()
-            .also { it.binding.executePendingBindings() }
-    }
+    private fun open(module: ModuleType, filter: CrmOrderFilterBean? = null) = AppTesting.navigate<OrderFilterActivity>("/commonlib/OrderFilterActivity") {
+        withSerializable("moduleType", module).withParcelable("crmOrderFilterBean", filter).withString("menuId", "M100")
+    }.setup().get().also { it.binding.executePendingBindings() }
 
     private fun shown(vararg views: View) = views.map { it.visibility == View.VISIBLE }
 
@@ -54,7 +42,7 @@ class OrderFilterActivityTest {
             arrayListOf(3), arrayListOf("d1"), isHang = 1, responseOvertimeFlags = arrayListOf(1),
             jobTypes = arrayListOf(2), currentHandlerName = "张三", dgjSearchKeyWord = "kw")
         val activity = open(ModuleType.CRM, filter)
-        FilterTesting.await { activity.typeAdapter != null }
+        AppTesting.await { activity.typeAdapter != null }
         activity.binding.run {
             assertEquals(List(7) { true }, shown(filterTypeDes, flowLayoutOrderType, filterJobTypeLy, filterHangUp,
                 flowLayoutOrderStatus, flowLayoutDelayStatus, llPeople))

@@ -1,7 +1,6 @@
 package com.taldabex.commonlib.order
 
 import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.shared.common.order.helper.FilterCacheManager.FiltrateHelper
 import app.shared.common.order.model.ModuleType
@@ -10,6 +9,9 @@ import com.taldabex.base.livebus.LiveBus
 import com.taldabex.commonlib.order.adapter.OrderFiltrateProjectAdapter
 import com.taldabex.commonlib.order.bean.OrderCommunityBean
 import com.taldabex.commonlib.order.viewmodel.OrderFiltrateProjectViewModel
+import com.taldabex.property.testing.AppTesting
+import com.taldabex.property.testing.AppTesting.relayout
+import com.taldabex.property.testing.AppTesting.show
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.server.StubBackend
 
 /** J14: the project picker's view model over the stand-in's communities of menu M100. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,20 +26,10 @@ class OrderFiltrateProjectViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        FilterTesting.reset()
-        StubBackend.start()
-    }
-
-    /** A list bound as the app binds it, laid out so its rows can be tapped. */
-    private fun list(adapter: OrderFiltrateProjectAdapter) = RecyclerView(app).apply {
-        layoutManager = LinearLayoutManager(app)
-        this.adapter = adapter
-    }
+    fun setUp() = AppTesting.reset()
 
     private fun RecyclerView.tap(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
+        relayout(this)
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
@@ -50,7 +41,7 @@ class OrderFiltrateProjectViewModelTest {
         secondAdapter = OrderFiltrateProjectAdapter(ArrayList())
         initItemClickListeners()
         loadCommunities()
-        FilterTesting.await { sourceList.isNotEmpty() }
+        AppTesting.await { sourceList.isNotEmpty() }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -65,7 +56,7 @@ class OrderFiltrateProjectViewModelTest {
         vm.searchKey = "阳光"
         vm.doSearchData()
         assertEquals(listOf("阳光花园", "阳光名邸"), vm.filter.map { it.name })
-        list(vm.secondAdapter!!).tap(0)
+        show(vm.secondAdapter!!).tap(0)
         vm.showSourceData()
         vm.confirm()
         assertEquals(arrayListOf("c4", "c3"), LiveBus.getInstance().with("key_live_bus_filtrate_project", ArrayList::class.java).value)
@@ -76,7 +67,7 @@ class OrderFiltrateProjectViewModelTest {
     @Test
     fun meterKeepsOneCheckAndPostsThatProject() {
         val vm = load(ModuleType.METER)
-        val rows = list(vm.adapter!!)
+        val rows = show(vm.adapter!!)
         rows.tap(0)
         rows.tap(2)
         assertEquals(listOf(false, false, true, false), vm.sourceList.map { it.check })

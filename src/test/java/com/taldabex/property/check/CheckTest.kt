@@ -1,15 +1,9 @@
 package com.taldabex.property.check
 
-import android.app.Activity
 import android.os.Looper
-import android.view.View
 import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.taldabex.commonlib.bean.*
@@ -22,39 +16,23 @@ import com.taldabex.offline.sync.SyncEvents
 import com.taldabex.property.check.adapter.*
 import com.taldabex.property.check.databinding.*
 import com.taldabex.property.check.offline.*
-import com.taldabex.property.launch.LaunchTesting
-import com.taldabex.property.launch.LaunchTesting.await
-import com.taldabex.property.launch.LaunchTesting.stored
-import com.taldabex.property.launch.LostRoutes
+import com.taldabex.property.testing.AppTesting
+import com.taldabex.property.testing.AppTesting.await
+import com.taldabex.property.testing.AppTesting.lastReport
+import com.taldabex.property.testing.AppTesting.relayout
+import com.taldabex.property.testing.AppTesting.row
+import com.taldabex.property.testing.AppTesting.show
+import com.taldabex.property.testing.AppTesting.stored
+import com.taldabex.property.testing.AppTesting.vis
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-
-/** Binds an adapter in a RecyclerView of a started activity. */
-fun show(adapter: RecyclerView.Adapter<*>): RecyclerView = RecyclerView(Robolectric.buildActivity(Activity::class.java).setup().get()).also {
-    it.layoutManager = LinearLayoutManager(it.context); it.adapter = adapter
-    (it.context as Activity).setContentView(it); relayout(it)
-}
-
-fun relayout(list: RecyclerView) {
-    shadowOf(Looper.getMainLooper()).idle()
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-    list.layout(0, 0, 1080, 8000)
-}
-
-fun <B : ViewDataBinding> row(list: RecyclerView, i: Int): B = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(i)!!.itemView)!!
-
-fun vis(vararg views: View) = views.map { it.visibility }
-
-/** The bean of the last CRM report route (the report screen is outside this app). */
-fun lastReport(): CrmReportBean? = LostRoutes.lost.last { it.path == "/crm/CrmReportCreateActivity" }.extras.getParcelable("crmReportBean")
 
 /** J17 (check standard rows and review timeline in a RecyclerView) and J21 (finish requests, offline sync). */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +42,7 @@ class CheckTest {
     private var end = ""
 
     @Before
-    fun setUp() = LaunchTesting.reset()
+    fun setUp() = AppTesting.reset()
 
     private fun std(id: String, result: Int = 0, rule: SubsidiaryRule? = null) =
         Standard(id = id, orderId = "O1", checkOrderItemId = "I1", resultState = result, subsidiaryRule = rule)
@@ -134,7 +112,7 @@ class CheckTest {
 
     @Test
     fun finishRequestsInOrderWithUploadsAndCreateRequests() {
-        val (p1, p2) = listOf(photo("p1.jpg"), photo("p2.jpg")).onEach { LaunchTesting.writeFile(it) }
+        val (p1, p2) = listOf(photo("p1.jpg"), photo("p2.jpg")).onEach { AppTesting.writeFile(it) }
         val report = CrmReportBean(communityId = "C01", orderTypeId = "T1", memo = "堵塞", formList = arrayListOf(
             CrmFormBean(1, "说明", value = CrmFormValue(textValue = "很脏")),
             CrmFormBean(4, "照片", value = CrmFormValue(imageValue = arrayListOf(LocalMedia(path = p2))))))

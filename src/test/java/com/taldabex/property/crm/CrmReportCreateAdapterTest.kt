@@ -1,6 +1,5 @@
 package com.taldabex.property.crm
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.MotionEvent
@@ -8,19 +7,20 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.entity.LocalMedia
 import com.taldabex.base.livebus.LiveBus
-import com.taldabex.commonlib.order.FilterTesting
 import com.taldabex.commonlib.order.bean.CrmEquipmentBean
 import com.taldabex.commonlib.order.bean.CrmFormBean
 import com.taldabex.commonlib.order.bean.CrmFormValue
 import com.taldabex.commonlib.order.bean.CrmReportLocationBean
 import com.taldabex.commonlib.order.bean.OptionContentDTO
 import com.taldabex.property.crm.adapter.CrmReportCreateAdapter
+import com.taldabex.property.testing.AppTesting
+import com.taldabex.property.testing.AppTesting.relayout
+import com.taldabex.property.testing.AppTesting.toast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -29,12 +29,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** J19: the CRM report form, its adapter bound in a RecyclerView, one row per operateType. */
@@ -44,23 +42,14 @@ class CrmReportCreateAdapterTest {
     private lateinit var list: RecyclerView
 
     @Before
-    fun setUp() = FilterTesting.reset()
+    fun setUp() = AppTesting.reset()
 
     private fun row(type: Int, required: Int = 1, value: CrmFormValue? = null, options: List<String>? = null) =
         CrmFormBean(type, "T$type", required, OptionContentDTO(0, null, 1, 1, options, null, null), value)
 
     private fun show(vararg rows: CrmFormBean) {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        adapter = CrmReportCreateAdapter()
-        list = RecyclerView(activity).also { it.layoutManager = LinearLayoutManager(activity); it.adapter = adapter }
-        activity.setContentView(list)
-        adapter.setList(rows.toList())
-        relayout()
-    }
-
-    private fun relayout() {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 9000)
+        adapter = CrmReportCreateAdapter().apply { setList(rows.toList()) }
+        list = AppTesting.show(adapter)
     }
 
     private fun holder(i: Int) = list.findViewHolderForAdapterPosition(i) as BaseViewHolder
@@ -79,7 +68,7 @@ class CrmReportCreateAdapterTest {
 
         adapter.setIsCommit(true)
         adapter.notifyDataSetChanged()
-        relayout()
+        relayout(list)
         val red = ContextCompat.getColor(list.context, R.color.qd_base_color_FF3C64)
         val reddened = (0..10).filter { holder(it).getView<TextView>(R.id.tv_report_cell_title).currentTextColor == red }
         assertEquals(listOf(1, 3, 4, 5, 6, 7, 8), reddened)
@@ -110,7 +99,7 @@ class CrmReportCreateAdapterTest {
         show(row(5), row(6), row(5))
         holder(1).itemView.performClick()
         bus("/crm/selectEquipment").value = CrmEquipmentBean(equipmentName = "1号电梯")
-        relayout()
+        relayout(list)
         assertEquals("1号电梯", content(1).text.toString())
 
         holder(0).itemView.performClick()
@@ -136,7 +125,7 @@ class CrmReportCreateAdapterTest {
         val past = System.currentTimeMillis() - 3_600_000
         show(row(7, value = CrmFormValue(appointmentValue = past)))
         pickTime()
-        assertEquals("预约时间不能小于当前时间", ShadowToast.getTextOfLatestToast())
+        assertEquals("预约时间不能小于当前时间", toast())
         assertEquals(past, adapter.data[0].value?.appointmentValue)
 
         val future = System.currentTimeMillis() + 2 * 86_400_000L
@@ -157,7 +146,7 @@ class CrmReportCreateAdapterTest {
         adapter.setWatermark("张三")
         val save = holder(0).getView<View>(R.id.tv_signature_save)
         save.performClick()
-        assertEquals("请先签名", ShadowToast.getTextOfLatestToast())
+        assertEquals("请先签名", toast())
         assertNull(adapter.data[0].value)
 
         val board = holder(0).getView<View>(R.id.sv_report_signature)

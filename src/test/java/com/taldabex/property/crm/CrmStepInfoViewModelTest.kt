@@ -1,27 +1,25 @@
 package com.taldabex.property.crm
 
-import com.taldabex.commonlib.order.FilterTesting
 import com.taldabex.property.crm.viewmodel.CrmStepInfoViewModel
+import com.taldabex.property.testing.AppTesting
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
-import stub.server.StubBackend
 
 /** J20: a work order's history from the stand-in into the LiveData, or the server's error as a toast. */
 @RunWith(RobolectricTestRunner::class)
 class CrmStepInfoViewModelTest {
     @Test
     fun workHistoryFillsTheLiveDataOrToastsTheError() {
-        StubBackend.start()
+        AppTesting.reset()
         val vm = CrmStepInfoViewModel()
         vm.getWorkHistory("CRM20240001")
-        FilterTesting.await { vm.workHistoryBeanLiveData.value != null }
+        AppTesting.await { vm.workHistoryBeanLiveData.value != null }
         assertEquals(listOf("工单创建", "派单", "处理完成"), vm.workHistoryBeanLiveData.value!!.map { it.stepName })
 
         vm.getWorkHistory("CRM404")
-        FilterTesting.await { ShadowToast.getTextOfLatestToast() == "工单不存在" }
+        AppTesting.await { AppTesting.toast() == "工单不存在" }
         assertEquals(3, vm.workHistoryBeanLiveData.value!!.size)
     }
 }

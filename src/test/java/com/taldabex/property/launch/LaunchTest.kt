@@ -28,14 +28,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import com.taldabex.property.launch.LaunchTesting.await
-import com.taldabex.property.launch.LaunchTesting.lostPaths
-import com.taldabex.property.launch.LaunchTesting.startedActivity
+import com.blankj.utilcode.util.SPUtils
+import com.taldabex.property.testing.AppTesting
+import com.taldabex.property.testing.AppTesting.await
+import com.taldabex.property.testing.AppTesting.lostPaths
+import com.taldabex.property.testing.AppTesting.startedActivity
+import com.taldabex.property.testing.LostRoutes
+import stub.server.StubData
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     @Before
-    fun setUp() = LaunchTesting.reset()
+    fun setUp() = AppTesting.reset()
+
+    private fun user(token: String, loginType: Int = -1, phone: String = "", status: Int = -1, userId: String = "u1") =
+        SPUtils.getInstance("user").run {
+            put("token", token); put("loginType", loginType); put("phone", phone); put("status", status); put("userId", userId)
+        }
+
+    private fun agreementsSent() = StubData.section("launch").getAsJsonArray("agreements")?.size() ?: 0
 
     private fun welcomeDialog(): QDProtocolDialog {
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
@@ -47,7 +58,7 @@ class LaunchTest {
         welcomeDialog().findViewById<View>(R.id.qd_protocol_agree).performClick()
         assertTrue(PrivacyUtils.isAgreed())
         assertEquals(TouristHomeActivity::class.java.name, startedActivity())
-        await { LaunchTesting.agreementsSent() == 1 }
+        await { agreementsSent() == 1 }
     }
 
     @Test
@@ -66,13 +77,13 @@ class LaunchTest {
             Triple("t", 2, "13800000000") to "/main/MainActivity",
         )
         for ((user, path) in cases) {
-            LaunchTesting.user(user.first, user.second, user.third, status = if (path.contains("select")) 0 else 1)
+            user(user.first, user.second, user.third, status = if (path.contains("select")) 0 else 1)
             Robolectric.buildActivity(WelcomeActivity::class.java).setup()
             assertEquals(path, LostRoutes.lost.last().path)
         }
         val login = LostRoutes.lost.first().extras
         assertEquals("u1" to "13800000000", login.getString("userId") to login.getString("phone"))
-        LaunchTesting.user("", 1, "13800000000", 0)
+        user("", 1, "13800000000", 0)
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         assertEquals(TouristHomeActivity::class.java.name, startedActivity())
         assertEquals(3, LostRoutes.lost.size)
@@ -105,7 +116,7 @@ class LaunchTest {
         root.dispatchApplyWindowInsets(WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 60, 0, 0)).build())
         assertEquals(60, root.paddingTop)
 
-        LaunchTesting.user("t")
+        user("t")
         val controller = Robolectric.buildActivity(TouristHomeActivity::class.java).setup()
         assertEquals("/main/MainActivity", lostPaths().last())
         assertTrue(controller.get().isFinishing)
@@ -124,7 +135,7 @@ class LaunchTest {
         assertSame(ok, clicked)
         assertFalse(dialog.isShowing)
         assertTrue(PrivacyUtils.isAgreed())
-        await { LaunchTesting.agreementsSent() == 1 }
+        await { agreementsSent() == 1 }
 
         PrivacyAgreementDialog(host, null).apply { show() }.findViewById<View>(R.id.cancel).performClick()
         assertTrue(host.isFinishing)
@@ -137,8 +148,8 @@ class LaunchTest {
         page.findViewById<View>(R.id.btn1).performClick()
         assertEquals(listOf("/fmModule/orderlist", "/app/MainActivity"), lostPaths())
         val path = DateHelper.getFileDir() + "/IMG_20210324_194824.jpg"
-        val bytes = LaunchTesting.writeFile(path)
+        val bytes = AppTesting.writeFile(path)
         page.findViewById<View>(R.id.btn2).performClick()
-        await { LaunchTesting.stored("image/business/${FileKeyUtils.keyFor(path)}.png")?.contentEquals(bytes) == true }
+        await { AppTesting.stored("image/business/${FileKeyUtils.keyFor(path)}.png")?.contentEquals(bytes) == true }
     }
 }

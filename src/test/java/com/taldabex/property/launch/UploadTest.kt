@@ -6,8 +6,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.luck.picture.lib.entity.LocalMedia
 import com.taldabex.aliyun.R
 import com.taldabex.commonlib.service.uploadimage.UploadImageService
-import com.taldabex.property.launch.LaunchTesting.await
-import com.taldabex.property.launch.LaunchTesting.stored
+import com.taldabex.property.testing.AppTesting
+import com.taldabex.property.testing.AppTesting.await
+import com.taldabex.property.testing.AppTesting.stored
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -31,13 +32,13 @@ class UploadTest {
 
     @Before
     fun setUp() {
-        LaunchTesting.reset()
+        AppTesting.reset()
         service = ARouter.getInstance().build("/uploadImage/uploadImageService").navigation() as UploadImageService
     }
 
     private fun file(name: String): Pair<String, ByteArray> {
         val path = File(RuntimeEnvironment.getApplication().cacheDir, name).absolutePath
-        return path to LaunchTesting.writeFile(path)
+        return path to AppTesting.writeFile(path)
     }
 
     private fun <T> suspendCall(block: suspend () -> T): T {

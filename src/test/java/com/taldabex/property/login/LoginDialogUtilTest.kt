@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taldabex.commonlib.bean.CountryCodeBean
 import com.taldabex.property.login.adapter.SelectCountryCodePopAdapter
 import com.taldabex.property.login.utils.LoginDialogUtil
-import com.taldabex.property.mine.MineTesting.await
-import com.taldabex.property.mine.MineTesting.find
+import com.taldabex.property.testing.AppTesting.await
+import com.taldabex.property.testing.AppTesting.find
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -9,8 +9,8 @@ import com.taldabex.property.main.bean.HomeWaitTask
 import com.taldabex.property.main.repository.HomeRepository
 import com.taldabex.property.main.request.ReqSwitchTenant
 import com.taldabex.property.main.request.ReqUploadPushToken
-import com.taldabex.property.mine.MineTesting
-import com.taldabex.property.mine.MineTesting.await
+import com.taldabex.property.testing.AppTesting
+import com.taldabex.property.testing.AppTesting.await
 import common.http.core.model.result.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -47,7 +47,7 @@ class HomeRepositoryTest {
 
     @Test
     fun everyCallReturnsWhatTheStandInComputes() {
-        MineTesting.reset()
+        AppTesting.reset("tk-u1")
         val homeBean = got<HomeBean> { repo.getHomeData(it) }
         val notice = homeBean.noticeBean!!
         assertEquals(listOf("NOTICE", "公告", 2), listOf(notice.code, notice.name, notice.index))

@@ -8,11 +8,11 @@ import auth.interceptor.token
 import com.blankj.utilcode.util.SPUtils
 import com.taldabex.base.bindCommand.BindingCommand
 import com.taldabex.base.livebus.LiveBus
-import com.taldabex.property.mine.MineTesting.await
-import com.taldabex.property.mine.MineTesting.find
-import com.taldabex.property.mine.MineTesting.text
-import com.taldabex.property.mine.MineTesting.user
 import com.taldabex.property.mine.viewmodel.MineUserInfoViewModel
+import com.taldabex.property.testing.AppTesting
+import com.taldabex.property.testing.AppTesting.await
+import com.taldabex.property.testing.AppTesting.find
+import com.taldabex.property.testing.AppTesting.text
 import core.shared.common.user.UserManager
 import lib.app.common.service.AccountService
 import org.junit.*
@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import stub.server.StubData
 import java.io.File
 
 /** J22: the profile view model on the stand-in, its rows clicked as the screen does. */
@@ -30,7 +31,7 @@ class MineUserInfoViewModelTest {
 
     @Before
     fun setUp() {
-        MineTesting.reset()
+        AppTesting.reset("tk-u1")
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
@@ -49,6 +50,8 @@ class MineUserInfoViewModelTest {
         (vm.onCellClick as BindingCommand<View>).execute(View(activity).also { it.id = id })
         await { true }
     }
+
+    private fun user(id: String) = StubData.section("mine").getAsJsonObject("users").getAsJsonObject(id)
 
     private fun dialogRoot() = ShadowDialog.getLatestDialog().window!!.decorView
 
@@ -87,7 +90,7 @@ class MineUserInfoViewModelTest {
 
     @Test
     fun switchesTenantOnlyWithMoreThanOne() {
-        MineTesting.reset("tk-u2")
+        AppTesting.reset("tk-u2")
         val single = loaded()
         single.getTenantList()
         await { SPUtils.getInstance("tenant").getString("tenantList").isNotEmpty() }
@@ -95,7 +98,7 @@ class MineUserInfoViewModelTest {
         click(single, R.id.mine_user_company)
         assertNull(ShadowDialog.getLatestDialog())
 
-        MineTesting.reset("tk-u1")
+        AppTesting.reset("tk-u1")
         val vm = loaded()
         vm.getTenantList()
         await { vm.rightArrowVisible.get() == true }

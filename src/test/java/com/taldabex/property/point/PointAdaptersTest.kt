@@ -7,18 +7,17 @@ import com.taldabex.commonlib.bean.CommonOrderDetailData
 import com.taldabex.commonlib.bean.SpaceOrderItem
 import com.taldabex.commonlib.bean.SpaceOrderItemStandard
 import com.taldabex.commonlib.bean.SubsidiaryRule
-import com.taldabex.commonlib.order.FilterTesting
-import com.taldabex.property.check.lastReport
-import com.taldabex.property.check.relayout
-import com.taldabex.property.check.row
-import com.taldabex.property.check.show
-import com.taldabex.property.check.vis
-import com.taldabex.property.launch.LaunchTesting
-import com.taldabex.property.launch.LostRoutes
 import com.taldabex.property.point.adapter.PointUndoneOrderStandardAdapter
 import com.taldabex.property.point.adapter.PointUnfoldPlanOrderItemAdapter
 import com.taldabex.property.point.databinding.PointItemStandardUndoBinding
 import com.taldabex.property.point.databinding.PointItemUnfoldOrderBinding
+import com.taldabex.property.testing.AppTesting
+import com.taldabex.property.testing.AppTesting.lastReport
+import com.taldabex.property.testing.AppTesting.relayout
+import com.taldabex.property.testing.AppTesting.row
+import com.taldabex.property.testing.AppTesting.show
+import com.taldabex.property.testing.AppTesting.vis
+import com.taldabex.property.testing.LostRoutes
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -34,10 +33,7 @@ class PointAdaptersTest {
         CommonOrderDetailData(id = "P2", state = "2", planStartTime = "0"), CommonOrderDetailData(id = "P3", state = "3"))
 
     @Before
-    fun setUp() {
-        FilterTesting.reset()
-        LaunchTesting.reset()
-    }
+    fun setUp() = AppTesting.reset()
 
     private fun orderRows(showType: Int) = show(PointUnfoldPlanOrderItemAdapter(orders, showType, "0") { text, o, _ -> clicks += text + o.id })
         .let { list -> (0..2).map { row<PointItemUnfoldOrderBinding>(list, it) } to list }

@@ -3,27 +3,23 @@ package com.taldabex.property.qm
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SPUtils
 import com.taldabex.base.livebus.LiveBus
 import com.taldabex.commonlib.bean.CommonOrderDetailData
 import com.taldabex.commonlib.bean.Standard
-import com.taldabex.commonlib.order.FilterTesting
 import com.taldabex.offline.data.QmListManage
-import com.taldabex.property.check.relayout
-import com.taldabex.property.check.row
 import com.taldabex.property.check.databinding.CheckItemStandardDetailBinding
-import com.taldabex.property.launch.LaunchTesting
 import com.taldabex.property.qm.activity.QmStandardDetailActivity
 import com.taldabex.property.qm.activity.QmStandardUndoneActivity
 import com.taldabex.property.qm.fragment.QmOrderInfoFragment
+import com.taldabex.property.testing.AppTesting
+import com.taldabex.property.testing.AppTesting.relayout
+import com.taldabex.property.testing.AppTesting.row
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** J16: the QM order info fragment fed key_qmOrderData, and the standard screens it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +28,7 @@ class QmOrderInfoFragmentTest {
 
     @Before
     fun setUp() {
-        FilterTesting.reset()
-        LaunchTesting.reset()
-        SPUtils.getInstance("offline_order_standard").clear()
+        AppTesting.reset()
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     }
@@ -46,7 +40,7 @@ class QmOrderInfoFragmentTest {
     private fun click(position: Int): Intent {
         relayout(fragment.binding.rlvContent)
         fragment.binding.rlvContent.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return AppTesting.started()!!
     }
 
     private fun Intent.extras() = "${component!!.shortClassName.substringAfterLast('.')} ${getParcelableExtra<Standard>("intent_parcelable_key")!!.id} " +

@@ -5,70 +5,39 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RatingBar
-import android.widget.TextView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.luck.picture.lib.entity.LocalMedia
 import com.taldabex.base.livebus.LiveBus
 import com.taldabex.property.revisit.activity.RvOrderEvaluateActivity
 import com.taldabex.property.revisit.constant.LiveBusKey
+import com.taldabex.property.testing.AppTesting
+import com.taldabex.property.testing.AppTesting.await
+import com.taldabex.property.testing.AppTesting.toast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
-import stub.server.StubBackend
 import stub.server.StubData
 import java.io.File
-import java.time.Duration
-
-/** Fresh router, bus and stand-in per test; runs the main looper until [done]. */
-object RvTesting {
-    fun reset() {
-        ARouter.getInstance().destroy()
-        ARouter.init(RuntimeEnvironment.getApplication())
-        (LiveBus::class.java.getDeclaredField("channels").apply { isAccessible = true }
-            .get(LiveBus.getInstance()) as HashMap<*, *>).clear()
-        StubBackend.start()
-    }
-
-    fun await(done: () -> Boolean) {
-        repeat(500) {
-            // also runs the frame callbacks (rebinds, layouts) due in the next frame
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
-
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()
-}
 
 /** J10: the evaluation form of order O1001, opened by its route. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class RvOrderEvaluateActivityTest {
     @Before
-    fun setUp() = RvTesting.reset()
+    fun setUp() = AppTesting.reset()
 
     private fun submissions() = StubData.section("revisit").getAsJsonObject("submissions")
 
-    private fun open(): RvOrderEvaluateActivity {
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/revisit/RvOrderEvaluateActivity").withString("orderId", "O1001").navigation(app)
-        val a = Robolectric.buildActivity(RvOrderEvaluateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        RvTesting.await { a.vm.adapter.data.size == 7 && a.binding.rvForm.childCount == 7 }
-        return a
-    }
+    private fun start(id: String) =
+        AppTesting.navigate<RvOrderEvaluateActivity>("/revisit/RvOrderEvaluateActivity") { withString("orderId", id) }.setup().get()
+
+    private fun open() = start("O1001").also { a -> await { a.vm.adapter.data.size == 7 && a.binding.rvForm.childCount == 7 } }
 
     /** Answers every row through its views (images as the picker would add them), but the rows of [skip]. */
     private fun fill(a: RvOrderEvaluateActivity, vararg skip: Int): List<LocalMedia> {
@@ -91,7 +60,7 @@ class RvOrderEvaluateActivityTest {
     private fun assertStopped(a: RvOrderEvaluateActivity, toast: String) {
         a.binding.btnSubmit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(toast, RvTesting.toast())
+        assertEquals(toast, toast())
         assertFalse(a.isFinishing)
         assertFalse(submissions().has("O1001"))
     }
@@ -101,7 +70,7 @@ class RvOrderEvaluateActivityTest {
         val a = open()
         val picked = fill(a)
         a.binding.btnSubmit.performClick()
-        RvTesting.await { a.isFinishing }
+        await { a.isFinishing }
         val sent = submissions().getAsJsonObject("O1001").getAsJsonArray("customDTOList").map { it.asJsonObject }
         val rule = { i: Int -> sent[i].getAsJsonObject("subsidiaryDTO") }
         assertEquals(4, rule(0).get("rulesScore").asInt)
@@ -110,7 +79,7 @@ class RvOrderEvaluateActivityTest {
         // each image row carries the URL of its own upload
         assertEquals(picked.map { listOf(it.imageUrl) }, listOf(3, 5).map { i -> rule(i).getAsJsonArray("attachFiles").map { it.asString } })
         assertTrue(picked.all { !it.imageUrl.isNullOrEmpty() })
-        assertEquals("提交成功", (ShadowToast.getLatestToast().view as TextView).text.toString())
+        assertEquals("提交成功", toast())
         for (key in listOf(LiveBusKey.KEY_CRM_ORDER_LIST_REFRESH, "key_crm_work_bench_count_refresh")) {
             assertEquals(true, LiveBus.getInstance().with(key, Boolean::class.java).value)
         }
@@ -130,10 +99,8 @@ class RvOrderEvaluateActivityTest {
 
     @Test
     fun unknownOrderShowsTheErrorAndNoForm() {
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/revisit/RvOrderEvaluateActivity").withString("orderId", "O404").navigation(app)
-        val a = Robolectric.buildActivity(RvOrderEvaluateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        RvTesting.await { RvTesting.toast() == "未找到评价表单" }
+        val a = start("O404")
+        await { toast() == "未找到评价表单" }
         assertNull(a.vm.evaluateReq.customDTOList)
     }
 }

@@ -1,21 +1,19 @@
 package com.taldabex.property.revisit
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.taldabex.property.revisit.bean.RvVisitPageBean
 import com.taldabex.property.revisit.request.ReqVisitPage
 import com.taldabex.property.revisit.viewmodel.RvOrderListViewModel
+import com.taldabex.property.testing.AppTesting
+import com.taldabex.property.testing.AppTesting.await
 import common.http.core.model.result.ApiResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -23,22 +21,20 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RvOrderListViewModelTest {
     @Before
-    fun setUp() = RvTesting.reset()
+    fun setUp() = AppTesting.reset()
 
     @Test
     fun pageIsPostedRowsOpenTheOrderAndTimingRefreshUpdatesVisibleRows() {
         val vm = RvOrderListViewModel()
         vm.loadData(ReqVisitPage(status = 1))
-        RvTesting.await { vm.liveEvent.value != null }
+        await { vm.liveEvent.value != null }
         assertEquals(7, vm.liveEvent.value!!.type)
         val page = (vm.liveEvent.value!!.data as ApiResult.Success<*>).data() as RvVisitPageBean
         assertEquals(listOf("O1001", "O1002"), page.records.map { it.id })
 
         vm.data.addAll(page.records)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val rv = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = vm.mAdapter }
-        activity.setContentView(rv)
-        RvTesting.await { rv.childCount == 2 }
+        val rv = AppTesting.show(vm.mAdapter)
+        await { rv.childCount == 2 }
         val view = { row: Int, id: Int -> rv.getChildAt(row).findViewById<View>(id) }
         // O1001 is past its limit time, O1002 is not
         assertEquals(View.VISIBLE, view(0, R.id.qd_ll).visibility)
@@ -53,6 +49,6 @@ class RvOrderListViewModelTest {
         // the order detail is outside the app's routes: ARouter reports the lost path
         rv.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(RvTesting.toast()!!.contains("/revisit/RvOrderDetailActivity"))
+        assertTrue(AppTesting.toast()!!.contains("/revisit/RvOrderDetailActivity"))
     }
 }

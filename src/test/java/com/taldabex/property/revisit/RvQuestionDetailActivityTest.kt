@@ -2,31 +2,26 @@ package com.taldabex.property.revisit
 
 import android.widget.RatingBar
 import android.widget.TextView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.taldabex.property.revisit.activity.RvQuestionDetailActivity
 import com.taldabex.property.revisit.bean.RvFormBean
 import com.taldabex.property.revisit.bean.RvVisitQuesDetail
+import com.taldabex.property.testing.AppTesting
+import com.taldabex.property.testing.AppTesting.await
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** J11: the answers of an evaluation (questionType 1) or of a revisit, opened by the route. */
 @RunWith(RobolectricTestRunner::class)
 class RvQuestionDetailActivityTest {
     @Before
-    fun setUp() = RvTesting.reset()
+    fun setUp() = AppTesting.reset()
 
-    private fun open(id: String, type: Int): RvQuestionDetailActivity {
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/revisit/RvQuestionDetailActivity").withString("id", id)
-            .withInt("questionType", type).navigation(app)
-        return Robolectric.buildActivity(RvQuestionDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    }
+    private fun open(id: String, type: Int) = AppTesting.navigate<RvQuestionDetailActivity>("/revisit/RvQuestionDetailActivity") {
+        withString("id", id).withInt("questionType", type)
+    }.setup().get()
 
     private fun title(a: RvQuestionDetailActivity) = a.findViewById<TextView>(R.id.base_title_text).text.toString()
 
@@ -35,7 +30,7 @@ class RvQuestionDetailActivityTest {
     @Test
     fun executeDetailListsItsScores() {
         val a = open("E2001", 1)
-        RvTesting.await { a.vm.adapter.data.size == 2 && a.binding.rvQuesList.childCount == 2 }
+        await { a.vm.adapter.data.size == 2 && a.binding.rvQuesList.childCount == 2 }
         assertEquals("评价详情", title(a))
         assertEquals(listOf(4f, 5f), a.vm.adapter.data.map { (it as RvFormBean).subsidiaryDTO!!.rulesScore })
         val bar = a.binding.rvQuesList.getChildAt(0).findViewById<RatingBar>(R.id.rating_bar)
@@ -46,7 +41,7 @@ class RvQuestionDetailActivityTest {
     @Test
     fun visitDetailListsPlainThenScoredRows() {
         val a = open("V3001", 2)
-        RvTesting.await { a.vm.adapter.data.size == 3 }
+        await { a.vm.adapter.data.size == 3 }
         assertEquals("回访详情", title(a))
         assertEquals(listOf(RvVisitQuesDetail.VisitCustom::class.java, RvVisitQuesDetail.VisitCustom::class.java,
             RvVisitQuesDetail.VisitScoreCustom::class.java), a.vm.adapter.data.map { it.javaClass })
@@ -55,7 +50,7 @@ class RvQuestionDetailActivityTest {
     @Test
     fun emptyDetailShowsTheEmptyView() {
         val a = open("V3002", 2)
-        RvTesting.await { emptyText(a) != null }
+        await { emptyText(a) != null }
         assertEquals("暂无数据", emptyText(a))
         assertEquals(0, a.vm.adapter.data.size)
     }
@@ -63,7 +58,7 @@ class RvQuestionDetailActivityTest {
     @Test
     fun failedLoadToastsAndShowsTheEmptyView() {
         val a = open("V404", 2)
-        RvTesting.await { RvTesting.toast() == "未找到回访详情" }
+        await { AppTesting.toast() == "未找到回访详情" }
         assertEquals("暂无数据", emptyText(a))
     }
 }
