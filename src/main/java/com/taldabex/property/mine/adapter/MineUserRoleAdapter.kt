@@ -1,28 +1,8 @@
 package com.taldabex.property.mine.adapter
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.taldabex.commonlib.adapter.BaseAdapter
 import com.taldabex.property.mine.R
 
 /**
  * 我的资料：平台角色标签
  */
-class MineUserRoleAdapter(list: List<String>) : BaseAdapter<String, RecyclerView.ViewHolder>(list) {
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-        LayoutInflater.from(parent.context).inflate(R.layout.mine_item_user_role, parent, false)
-    ) {}
-
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        super.onBindViewHolder(holder, position)
-        (holder.itemView as TextView).text = data[position]
-    }
-
-    fun updateList(list: List<String>) {
-        data = list
-        notifyDataSetChanged()
-    }
-}
+class MineUserRoleAdapter(list: List<String>) : MineUserProjectAdapter(list, R.layout.mine_item_user_role)
