@@ -52,8 +52,8 @@ object MineRoutes : StubRoutes {
                 val newToken = "tk-$userId-$target-${System.nanoTime()}"
                 map("mine", "tokens").apply { remove(call.token); addProperty(newToken, userId) }
                 ok(mapOf(
-                    "token" to newToken, "userId" to userId, "tenantId" to target, "loginType" to 1,
-                    "phone" to user.str("phone"), "status" to (user.get("status")?.asInt ?: 0)
+                    "token" to newToken, "userId" to userId, "tenantId" to target,
+                    "loginType" to user.get("loginType")?.asInt, "phone" to user.str("phone"), "status" to user.get("status")?.asInt
                 )).setHeader("Authorization", newToken)
             }
             "/home/modules" -> ok(JsonObject().apply { add("modules", map("home", "modules").getAsJsonArray(tenantId) ?: JsonArray()) })

@@ -25,13 +25,20 @@ object RevisitRoutes : StubRoutes {
                 map("submissions").add(orderId, body)
                 ok("提交成功")
             }
-            // an answered form: a record, or what was submitted for that order
+            // an answered form: a record, or what was submitted for that order, each question with
+            // the score and rule type of its answer at the top, as the records hold them
             "/revisit/execute/question" -> {
                 val id = call.query("id") ?: ""
                 map("executeDetails").get(id)?.let { return ok(it) }
                 val sent = map("submissions").getAsJsonObject(id) ?: return fail(404, "未找到评价详情")
+                val questions = JsonArray()
+                sent.getAsJsonArray("customDTOList")?.forEach { item ->
+                    questions.add(item.asJsonObject.deepCopy().apply {
+                        getAsJsonObject("subsidiaryDTO")?.let { rule -> listOf("rulesScore", "rulesType").forEach { rule.get(it)?.let { v -> add(it, v) } } }
+                    })
+                }
                 ok(JsonObject().apply {
-                    addProperty("id", id); addProperty("orderId", id); add("customDTOList", sent.get("customDTOList"))
+                    addProperty("id", id); addProperty("orderId", id); add("customDTOList", questions)
                 })
             }
             "/revisit/visit/question" -> map("visitQuestions").get(call.query("id") ?: "")

@@ -157,9 +157,9 @@ class AliYunHandle : UploadImageService {
                     serviceException: ServiceException?
                 ) { // 请求异常
                     GlobalScope.launch(Dispatchers.Main) {
-                        // Only the client exception's message is passed on. Without one, the error
-                        // callback receives an empty string.
-                        error?.invoke(clientException?.message?:"")
+                        // The client exception's message, else the string of a client or a service failure.
+                        error?.invoke(clientException?.message ?: Utils.getApp().getString(
+                            if (clientException != null) R.string.qd_upload_image_error2 else R.string.qd_upload_image_error3))
                     }
                 }
             })

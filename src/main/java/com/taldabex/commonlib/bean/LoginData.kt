@@ -1,7 +1,7 @@
 package com.taldabex.commonlib.bean
 
 /**
- * 登录（或切换租户）返回的登录信息。status：0 正常，1 需修改初始密码，2 需选择头像
+ * 登录（或切换租户）返回的登录信息。status：0 需选择头像，1 需修改初始密码，其余正常
  */
 data class LoginData(
     var token: String? = null,

@@ -58,11 +58,11 @@ object CommonTenantUtils {
     }
 
     /**
-     * 登录后要去的页面：status 1 修改初始密码，2 选择头像，其余进首页
+     * 登录后要去的页面：status 1 修改初始密码，0 选择头像（同启动页），其余进首页
      */
     fun afterLogin(data: LoginData): String = when (data.status) {
         1 -> "/login/ResetPsdActivity"
-        2 -> "/main/selectHeaderActivity"
+        0 -> "/main/selectHeaderActivity"
         else -> "/main/MainActivity"
     }
 }

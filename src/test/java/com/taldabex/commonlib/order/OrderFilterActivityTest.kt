@@ -104,4 +104,15 @@ class OrderFilterActivityTest {
         assertEquals("李四", posted()!!.handlerName)
         assertEquals(arrayListOf("a", "b", "c"), posted()!!.communityIds)
     }
+
+    @Test
+    fun aProjectPickedForOneScreenDoesNotReachALaterOne() {
+        open(ModuleType.CRM).binding.run {
+            LiveBus.getInstance().with("key_live_bus_filtrate_project", ArrayList::class.java).value = arrayListOf("c1", "c2")
+            btnConfirm.performClick()
+        }
+        assertEquals(arrayListOf("c1", "c2"), posted()!!.communityIds)
+        open(ModuleType.FM).binding.btnConfirm.performClick()
+        assertNull(posted()!!.communityIds)
+    }
 }

@@ -3,6 +3,7 @@ package com.taldabex.property.launch
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonArray
 import com.luck.picture.lib.entity.LocalMedia
 import com.taldabex.aliyun.R
 import com.taldabex.commonlib.service.uploadimage.UploadImageService
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import shared.oss.util.FileKeyUtils
+import stub.server.StubData
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -100,5 +102,12 @@ class UploadTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.qd_upload_image_error4), error)
         assertTrue(urls == null)
         assertEquals("list not empty", assertThrows(Error::class.java) { service.uploadImage(emptyList<String>(), {}, {}) }.message)
+
+        // OSS refuses the PUT (no such bucket): the service failure's string
+        StubData.section("launch").add("buckets", JsonArray())
+        error = null
+        service.uploadImage(file("e.jpg").first, {}, { error = it })
+        await { error != null }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.qd_upload_image_error3), error)
     }
 }

@@ -12,6 +12,7 @@ import com.taldabex.property.main.request.ReqUploadPushToken
 import com.taldabex.property.testing.AppTesting
 import com.taldabex.property.testing.AppTesting.await
 import common.http.core.model.result.ApiResult
+import core.shared.common.user.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -44,6 +45,14 @@ class HomeRepositoryTest {
     }
 
     private fun home() = StubData.section("home")
+
+    @Test
+    fun aStoredLoginIsSentAfterARestart() {
+        AppTesting.reset()
+        UserManager.saveLoginData(LoginData(token = "tk-u1", userId = "u1", status = 1))
+        AppTesting.app.onCreate()
+        assertEquals(ApiResult.Success("2"), got<Any> { repo.getIsHasUnreadMsg(it) })
+    }
 
     @Test
     fun everyCallReturnsWhatTheStandInComputes() {

@@ -1,5 +1,6 @@
 package com.taldabex.property.mine
 
+import android.os.Looper
 import android.view.View
 import android.widget.NumberPicker
 import androidx.appcompat.app.AppCompatActivity
@@ -20,6 +21,7 @@ import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.server.StubData
 import java.io.File
@@ -40,7 +42,7 @@ class MineUserInfoViewModelTest {
         token = null
     }
 
-    private fun loaded(): MineUserInfoViewModel = MineUserInfoViewModel().also { vm ->
+    private fun loaded(vm: MineUserInfoViewModel = MineUserInfoViewModel()): MineUserInfoViewModel = vm.also {
         val ages = MineUserInfoViewModel::class.java.getDeclaredField("ageTypeList").apply { isAccessible = true }
         await { vm.userName.get() != null && (ages.get(vm) as List<*>).size == 4 }
     }
@@ -89,6 +91,16 @@ class MineUserInfoViewModelTest {
     }
 
     @Test
+    fun ageIsShownWhenItsTypesComeAfterTheUserInfo() {
+        loaded()
+        shadowOf(Looper.getMainLooper()).idle()
+        val vm = MineUserInfoViewModel()
+        shadowOf(Looper.getMainLooper()).runOneTask()   // only the user info request goes out,
+        Thread.sleep(500)                                // and its reply is queued before the age types request
+        assertEquals("26-35岁", loaded(vm).userAge.get())
+    }
+
+    @Test
     fun switchesTenantOnlyWithMoreThanOne() {
         AppTesting.reset("tk-u2")
         val single = loaded()
@@ -109,7 +121,11 @@ class MineUserInfoViewModelTest {
         assertTrue(token!!.startsWith("tk-u1-t2-"))
         assertEquals(token, UserManager.getToken())
         assertEquals("t2", AccountService.getInstance().tenantId)
-        assertEquals("switch_tenant_refresh_page",
-            LiveBus.getInstance().with("switch_tenant_refresh_page", String::class.java).value)
+        // u1's status 0 goes to header selection, as at the launcher
+        assertEquals(listOf("/main/selectHeaderActivity", 2), listOf(AppTesting.lostPaths().last(), UserManager.getLoginType()))
+        user("u1").addProperty("status", 2)
+        click(vm, R.id.mine_user_company)
+        dialogRoot().text("阳光物业").performClick()
+        await { LiveBus.getInstance().with("switch_tenant_refresh_page", String::class.java).value != null }
     }
 }

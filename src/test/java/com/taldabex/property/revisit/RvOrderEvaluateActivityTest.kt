@@ -8,6 +8,8 @@ import android.widget.RatingBar
 import com.luck.picture.lib.entity.LocalMedia
 import com.taldabex.base.livebus.LiveBus
 import com.taldabex.property.revisit.activity.RvOrderEvaluateActivity
+import com.taldabex.property.revisit.activity.RvQuestionDetailActivity
+import com.taldabex.property.revisit.bean.RvFormBean
 import com.taldabex.property.revisit.constant.LiveBusKey
 import com.taldabex.property.testing.AppTesting
 import com.taldabex.property.testing.AppTesting.await
@@ -83,6 +85,12 @@ class RvOrderEvaluateActivityTest {
         for (key in listOf(LiveBusKey.KEY_CRM_ORDER_LIST_REFRESH, "key_crm_work_bench_count_refresh")) {
             assertEquals(true, LiveBus.getInstance().with(key, Boolean::class.java).value)
         }
+        // its detail shows the score given
+        val detail = AppTesting.navigate<RvQuestionDetailActivity>("/revisit/RvQuestionDetailActivity") {
+            withString("id", "O1001").withInt("questionType", 1)
+        }.setup().get()
+        await { detail.vm.adapter.data.size == 7 }
+        assertEquals(4f, (detail.vm.adapter.data[0] as RvFormBean).subsidiaryDTO!!.rulesScore)
     }
 
     @Test

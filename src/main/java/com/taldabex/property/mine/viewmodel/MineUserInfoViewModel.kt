@@ -155,6 +155,7 @@ class MineUserInfoViewModel : BaseViewModel<MineUserInfoRepository>() {
             ) {
                 ageTypeList.clear()
                 ageTypeList.addAll(data)
+                data.firstOrNull { it.ageType == userAgeType }?.let { userAge.set(it.desc) }
             }
 
             override fun onLoadFail(error: String?) {
@@ -339,8 +340,7 @@ class MineUserInfoViewModel : BaseViewModel<MineUserInfoRepository>() {
             userGender.set(repository.getGenderDes(it.gender))
             userGenderType = it.gender
             userAgeType = it.ageType
-            // Only age types already loaded into ageTypeList can supply the description. With none
-            // loaded, userAge is left unchanged.
+            // The age types may not have come yet: their arrival sets userAge then.
             for (i in ageTypeList) {
                 if (userAgeType == i.ageType) {
                     userAge.set(i.desc)
