@@ -29,7 +29,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.point_item_unfold_order) return new com.taldabex.property.point.databinding.PointItemUnfoldOrderBindingImpl(component, view);
         if (layoutId == R.layout.point_item_standard_undo) return new com.taldabex.property.point.databinding.PointItemStandardUndoBindingImpl(component, view);
         if (layoutId == R.layout.qm_order_info) return new com.taldabex.property.qm.databinding.QmOrderInfoBindingImpl(component, view);
-        if (layoutId == R.layout.acticity_t) return new com.taldabex.property.databinding.ActicityTBindingImpl(component, view);
         return null;
     }
 

@@ -61,8 +61,8 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel<*>> : AppCom
         binding.lifecycleOwner = this
         vm.backEvent.observe(this) { finish() }
         vm.loading.observe(this) { loadingView.visibility = if (it) View.VISIBLE else View.GONE }
-        initView()
         listenObservable()
+        initView()
         initData()
     }
 

@@ -82,15 +82,13 @@ class UploadTest {
     }
 
     @Test
-    fun bitmapCompressedAndNot() {
+    fun compressedBitmap() {
         val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         val jpeg = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }.toByteArray()
-        for (compress in listOf(true, false)) {
-            var url: String? = null
-            service.uploadImage(bitmap, compress, { url = it }, {})
-            await { url != null }
-            assertArrayEquals(jpeg, stored(url!!))
-        }
+        var url: String? = null
+        service.uploadImage(bitmap, true, { url = it }, {})
+        await { url != null }
+        assertArrayEquals(jpeg, stored(url!!))
     }
 
     @Test

@@ -385,10 +385,8 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
     override fun listenObservable() {
         //责任人过滤
         lifecycleScope.launch {
-            // The text restored in initView was set before this watcher exists, so it is taken
-            // first. Every later change, including setText during reset, flows into
+            // Every text change, including setText during restore or reset, flows into
             // vm.handlerName. Reset therefore leaves it as an empty string, not null.
-            vm.handlerName = binding.etPeopleValue.text.toString()
             binding.etPeopleValue.textWatcherFlow()
                 .collect {
                     LogUtils.e("baoJie", it)
