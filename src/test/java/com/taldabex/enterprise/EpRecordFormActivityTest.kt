@@ -15,7 +15,10 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.taldabex.commonlib.bean.Standard
 import com.taldabex.enterprise.activity.EpRecordFormActivity
+import com.taldabex.enterprise.adapter.EpRecordFormNormalAdapter
 import com.taldabex.property.testing.AppTesting
 import com.taldabex.property.testing.AppTesting.await
 import com.taldabex.property.testing.AppTesting.toast
@@ -76,6 +79,11 @@ class EpRecordFormActivityTest {
         val answers = listOf(R.id.tv_content, R.id.rg_check_group, R.id.rg_choice_group, R.id.rlv_multi_choice)
         assertEquals(listOf(listOf(R.id.rg_check_group), listOf(R.id.tv_content), listOf(R.id.rlv_multi_choice), listOf(), listOf(R.id.rg_choice_group)),
             (0..4).map { i -> answers.filter { rv.row(i).shown(it) } })
+        // a text item with neither value, bound into the row that showed text, shows none
+        val adapter = rv.adapter as EpRecordFormNormalAdapter
+        adapter.addData(Standard(operateType = "2"))
+        adapter.onBindViewHolder(rv.getChildViewHolder(rv.row(1)) as BaseViewHolder, 5)
+        assertEquals(false, rv.row(1).shown(R.id.tv_content))
         await { a.binding.ivSign.drawable != null }
         assertEquals(View.VISIBLE, a.binding.ivSign.visibility)
     }

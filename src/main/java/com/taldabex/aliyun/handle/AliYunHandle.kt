@@ -311,8 +311,8 @@ class AliYunHandle : UploadImageService {
     }
 
     /**
-     * This uploads one item at a time on the caller's dispatcher, because unloadImageSync blocks
-     * until the request finishes.
+     * This uploads one item at a time on the IO dispatcher, because unloadImageSync blocks until
+     * the request finishes.
      */
     override suspend fun uploadImageByBean(list: List<LocalMedia>): MutableList<LocalMedia>? {
 
@@ -322,7 +322,7 @@ class AliYunHandle : UploadImageService {
 
         val resultList= mutableListOf<LocalMedia>()
         list.forEach { localMedia ->
-            val result=  unloadImageSync(localMedia.path,".png")
+            val result=  withContext(Dispatchers.IO) { unloadImageSync(localMedia.path,".png") }
             if (result.isNotEmpty()){
                 localMedia.imageUrl=result
                 resultList.add(localMedia)

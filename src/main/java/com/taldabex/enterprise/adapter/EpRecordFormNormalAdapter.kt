@@ -51,11 +51,9 @@ class EpRecordFormNormalAdapter(list: ArrayList<Standard>?) :
 
         //设置补充说明内容
         if (item.actualValue.isNullOrEmpty()) {
-            // actualValue takes precedence over defaultValue. If both are empty, this step does
-            // not touch the text.
-            if (!item.defaultValue.isNullOrEmpty()) {
-                tv_content.text = item.defaultValue
-            }
+            // actualValue takes precedence over defaultValue. If both are empty, the text is
+            // cleared.
+            tv_content.text = item.defaultValue
         } else {
             tv_content.text = item.actualValue
         }

@@ -33,15 +33,16 @@ class OrderFiltrateProjectViewModelTest {
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    private fun load(module: ModuleType) = OrderFiltrateProjectViewModel().apply {
+    private fun load(module: ModuleType, menu: String = "M100", selected: String? = null) = OrderFiltrateProjectViewModel().apply {
         moduleType = module
-        menuId = "M100"
+        menuId = menu
+        selectedCommunityId = selected
         init()
         adapter = OrderFiltrateProjectAdapter(ArrayList())
         secondAdapter = OrderFiltrateProjectAdapter(ArrayList())
         initItemClickListeners()
         loadCommunities()
-        AppTesting.await { sourceList.isNotEmpty() }
+        AppTesting.await { sourceList.isNotEmpty() || emptyLiveData.value == 1 }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -73,5 +74,21 @@ class OrderFiltrateProjectViewModelTest {
         assertEquals(listOf(false, false, true, false), vm.sourceList.map { it.check })
         vm.confirm()
         assertEquals("c3", LiveBus.getInstance().with("key_live_bus_filtrate_meter_project", OrderCommunityBean::class.java).value!!.communityId)
+
+        // a menu with no projects: confirming sends none and closes
+        val none = load(ModuleType.METER, menu = "M404")
+        none.confirm()
+        assertTrue(none.backEvent.value != null)
+    }
+
+    @Test
+    fun oneProjectPickedInTheSearchReplacesTheEarlierPick() {
+        val vm = load(ModuleType.CRM, selected = "c1")
+        vm.searchKey = "阳光"
+        vm.doSearchData()
+        show(vm.secondAdapter!!).tap(0)
+        assertEquals(listOf(false, false, true, false), vm.sourceList.map { it.check })
+        vm.confirm()
+        assertEquals("c3", LiveBus.getInstance().with("key_live_bus_filtrate_maintenance_project", OrderCommunityBean::class.java).value!!.communityId)
     }
 }

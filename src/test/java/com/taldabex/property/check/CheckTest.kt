@@ -102,6 +102,27 @@ class CheckTest {
             listOf(s0.tvDot.layoutParams.width, s1.tvDot.layoutParams.width))
     }
 
+    @Test
+    fun aRecycledRowShowsAndEditsOnlyItsNewItem() {
+        val a = std("S1").apply { remark = "甲"; standardUrlList = arrayListOf("/a.jpg") }
+        val b = std("S2").apply { remark = "乙" }
+        val undone = CheckStandardUndoneItemAdapter(mutableListOf(a, b))
+        val list = show(undone)
+        undone.onBindViewHolder(list.findViewHolderForAdapterPosition(0)!!, 1)
+        val u = row<CheckItemStandardUndoneBinding>(list, 0)
+        u.etRemark.setText("丙")
+        assertEquals("甲 丙 0", "${a.remark} ${b.remark} ${u.llDetailPhoto.childCount}")
+
+        val ok = std("S3", 1)
+        val bad = std("S4", 2).apply { remark = "堵塞"; standardUrlList = arrayListOf("/b.jpg"); refOrderDtoList = arrayListOf(RefOrderDto("R1", "CRM001")) }
+        val done = CheckStandardDoneItemAdapter(mutableListOf(ok, bad), null)
+        val doneList = show(done)
+        done.onBindViewHolder(doneList.findViewHolderForAdapterPosition(1)!!, 0)
+        val d = row<CheckItemStandardDetailBinding>(doneList, 1)
+        assertEquals(listOf(GONE, GONE), vis(d.rvProblemList, d.llProblemRemark))
+        assertEquals(0, d.llDetailPhoto.childCount)
+    }
+
     private fun photo(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, name).absolutePath
 
     private fun generate(vararg standards: Standard) {
@@ -131,6 +152,12 @@ class CheckTest {
     fun stopsAtTheFirstFailedUpload() {
         generate(std("A", 1), std("B", 1).apply { localMediaList = arrayListOf(LocalMedia(path = photo("none.jpg"))) }, std("C", 1))
         assertEquals("error [A]", "$end ${reqs.map { it.orderItemStandardId }}")
+    }
+
+    @Test
+    fun anUnjudgedStandardIsPassedOver() {
+        generate(std("A", 1), std("B"), std("C", 1))
+        assertEquals("ok [A, C]", "$end ${reqs.map { it.orderItemStandardId }}")
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.taldabex.property.launch
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonArray
 import com.luck.picture.lib.entity.LocalMedia
@@ -13,8 +14,10 @@ import com.taldabex.property.testing.AppTesting.stored
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import shared.oss.util.FileKeyUtils
 import stub.server.StubData
 import java.io.ByteArrayOutputStream
@@ -76,9 +80,14 @@ class UploadTest {
         await { medias != null }
         assertArrayEquals(aBytes, stored(medias!!.single().imageUrl!!))
 
+        // called from the main thread, the upload leaves it free
         val (b, bBytes) = file("d.jpg")
-        val uploaded = suspendCall { service.uploadImageByBean(listOf(LocalMedia(path = b))) }!!
-        assertArrayEquals(bBytes, stored(uploaded.single().imageUrl!!))
+        var uploaded: List<LocalMedia>? = null
+        GlobalScope.launch(Dispatchers.Main) { uploaded = service.uploadImageByBean(listOf(LocalMedia(path = b))) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(uploaded)
+        await { uploaded != null }
+        assertArrayEquals(bBytes, stored(uploaded!!.single().imageUrl!!))
     }
 
     @Test

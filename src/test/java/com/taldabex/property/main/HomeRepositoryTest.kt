@@ -1,6 +1,8 @@
 package com.taldabex.property.main
 
 import auth.interceptor.token
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.taldabex.commonlib.bean.LoginData
 import com.taldabex.commonlib.bean.Tenant
 import com.taldabex.property.main.bean.HomeBean
@@ -79,6 +81,8 @@ class HomeRepositoryTest {
         assertEquals(listOf(Tenant("t1", "阳光物业"), Tenant("t2", "碧水物业")), (suspended { repo.getTenantList() } as ApiResult.Success).data)
         val login = (got<Any> { repo.switchTenant(ReqSwitchTenant("t2"), it) } as ApiResult.Success<LoginData>).data
         assertEquals(listOf(token, "u1", "t2"), listOf(login.token, login.userId, login.tenantId))
+        // a module without a code is passed over
+        home().getAsJsonObject("modules").getAsJsonArray("t2").add(Gson().fromJson("""{"name":"无","content":"x"}""", JsonObject::class.java))
         assertEquals("碧水物业年会", got<HomeBean?> { repo.bulletinAndFunction(it) }!!.noticeBean!!.noticeContent.title)
     }
 }

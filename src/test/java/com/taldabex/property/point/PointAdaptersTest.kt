@@ -74,18 +74,25 @@ class PointAdaptersTest {
         val fresh = SpaceOrderItemStandard(id = "ST3", subsidiaryRule = SubsidiaryRule(openRemarks = "0"))
         val adapter = PointUndoneOrderStandardAdapter(arrayListOf(done, bad, fresh), true,
             CommonOrderDetailData(id = "P1", communityId = "C01"), SpaceOrderItem("SP", "S-1", "大堂"))
-        val (b0, b1, b2) = show(adapter).let { list -> (0..2).map { row<PointItemStandardUndoBinding>(list, it) } }
+        val list = show(adapter)
+        val (b0, b1, b2) = (0..2).map { row<PointItemStandardUndoBinding>(list, it) }
 
         assertEquals(R.id.rb_qualified, b0.rgJudge.checkedRadioButtonId)
         assertEquals(listOf(VISIBLE, VISIBLE, VISIBLE), vis(b0.llRemarkLayout, b0.llPhotoLayout, b0.undoneSpaceStandardImgList))
         assertEquals("*备注 *照片 干净 true", "${b0.tvRemarkTip.text} ${b0.tvPhotoTip.text} ${b0.etRemark.text} ${done.photoRequired}")
 
+        // a stored unqualified result is shown; the report waits for the user's choice
         assertEquals(R.id.rb_unqualified, b1.rgJudge.checkedRadioButtonId)
+        assertEquals(listOf(false, null, GONE), listOf(ShadowToast.showedToast("不合格，请创建问题工单"), bad.crmReportBean, b1.clProblemLayout.visibility))
+        b1.rbQualified.performClick()
+        b1.rbUnqualified.performClick()
         assertEquals(true, ShadowToast.showedToast("不合格，请创建问题工单"))
         assertEquals(bad.crmReportBean, lastReport())
         assertEquals("S001 C01 P1 SP ST2 S-1 大堂", bad.crmReportBean!!.run {
             "$type $communityId $orderType $detailType $crmStandardItemId ${crmReportLocationBean?.spaceId} ${crmReportLocationBean?.spaceName}" })
-        assertEquals(listOf(VISIBLE, GONE), vis(b1.clProblemLayout, b1.tvProblemCreate))
+        adapter.notifyItemChanged(1)
+        relayout(list)
+        row<PointItemStandardUndoBinding>(list, 1).run { assertEquals(listOf(VISIBLE, GONE), vis(clProblemLayout, tvProblemCreate)) }
 
         assertEquals(-1, b2.rgJudge.checkedRadioButtonId)
         assertEquals(listOf(GONE, GONE, GONE), vis(b2.llRemarkLayout, b2.llPhotoLayout, b2.clProblemLayout))

@@ -49,16 +49,17 @@ class QmOrderInfoFragmentTest {
 
     @Test
     fun undoneFirstAndEachStateOpensItsScreenWithTheExtras() {
-        QmListManage.getInstance().saveOrder("S002", CommonOrderDetailData(id = "QM1", standardList = arrayListOf(Standard(id = "S1", standardName = "已存"))))
-        val order = post("2", 1, 0, 2, 0)
-        assertEquals(listOf("S1", "S3", "S0", "S2"), fragment.vm.standardList.map { it.id })
-        assertEquals("已存", order.standardList!![1].standardName)
-        assertEquals("QmStandardUndoneActivity S1 S002 true true QM1", click(0).extras())
+        // S1's stored version is judged: it is the one shown, among the done ones
+        QmListManage.getInstance().saveOrder("S002", CommonOrderDetailData(id = "QM1", standardList = arrayListOf(Standard(id = "S1", standardName = "已存", resultState = 1))))
+        post("2", 0, 0, 2, 0)
+        assertEquals(listOf("S0", "S3", "S1", "S2"), fragment.vm.standardList.map { it.id })
+        assertEquals("已存", fragment.vm.standardList[2].standardName)
+        assertEquals("QmStandardUndoneActivity S0 S002 true true QM1", click(0).extras())
         val detail = click(2)
-        assertEquals("QmStandardDetailActivity S0 S002 false true QM1", detail.extras())
+        assertEquals("QmStandardDetailActivity S1 S002 false true QM1", detail.extras())
         val rows = Robolectric.buildActivity(QmStandardDetailActivity::class.java, detail).setup().get().findViewById<RecyclerView>(R.id.rv_standard)
         relayout(rows)
-        assertEquals("标准0", row<CheckItemStandardDetailBinding>(rows, 0).tvOrderTitle.text.toString())
+        assertEquals("已存", row<CheckItemStandardDetailBinding>(rows, 0).tvOrderTitle.text.toString())
 
         post("1", 0)
         val undone = click(0)

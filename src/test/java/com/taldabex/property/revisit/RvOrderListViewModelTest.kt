@@ -46,6 +46,14 @@ class RvOrderListViewModelTest {
         assertEquals(View.GONE, view(1, R.id.qd_ll_time_out).visibility)
         assertEquals("已超时2小时1分", (view(1, R.id.tv_time_out) as TextView).text.toString())
 
+        // one row left: its state is refreshed too
+        vm.data.removeAt(1)
+        vm.mAdapter.notifyDataSetChanged()
+        AppTesting.relayout(rv)
+        vm.data[0].limitTime = System.currentTimeMillis() + 61 * 60_000L
+        vm.timingRefresh()
+        assertEquals(View.VISIBLE, view(0, R.id.qd_ll_time_out).visibility)
+
         // the order detail is outside the app's routes: ARouter reports the lost path
         rv.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()

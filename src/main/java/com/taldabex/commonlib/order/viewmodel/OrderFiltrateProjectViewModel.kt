@@ -56,11 +56,11 @@ class OrderFiltrateProjectViewModel : BaseViewModel<ProjectRepository>() {
                 bean = it
             }
         }
-        // METER is single-select. With nothing checked, the first adapter row is sent, which
-        // throws if the adapter is null or its list is empty.
+        // METER is single-select. With nothing checked, the first adapter row is sent; with no
+        // rows, none is. Throws if the adapter is null.
         if (moduleType == ModuleType.METER){
             // 未选中时默认取第一个项目
-            if (bean ==null) {
+            if (bean ==null && adapter!!.mList.isNotEmpty()) {
                 bean = adapter!!.mList[0] as OrderCommunityBean
                 idList.add("${bean!!.communityId}")
             }
@@ -169,7 +169,8 @@ class OrderFiltrateProjectViewModel : BaseViewModel<ProjectRepository>() {
                     if (check) {
                         return
                     }
-                    filter.forEach {
+                    // The search list holds rows of sourceList, so this also unchecks a pick outside the search.
+                    sourceList.forEach {
                         if (it.communityId == cellBean.communityId) it.check = true else it.check = false
                     }
                     secondAdapter?.updateList(filter)

@@ -106,7 +106,7 @@ class OrderSearchMaterielViewModel: BaseViewModel<MaterielRepository>() {
 
     var btnIconRes = ObservableInt(R.drawable.common_materiel_exit_grey)
     var btnTextColor =
-        ObservableInt(ColorUtils.getColor(R.color.qd_base_c3))
+        ObservableInt(ColorUtils.getColor(R.color.qd_base_c4))
 
     var selectSummary = ObservableField(StringUtils.getString(R.string.common_select_materiel_none))
 

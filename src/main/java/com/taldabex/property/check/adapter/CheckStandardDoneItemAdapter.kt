@@ -55,7 +55,8 @@ class CheckStandardDoneItemAdapter(
             // Every visibility is set again on each bind because rows are recycled.
             when (item.resultState) {
                 1 -> {
-                    binding.rvProblemList.visibility = View.VISIBLE
+                    binding.rvProblemList.visibility = View.GONE
+                    binding.llProblemRemark.visibility = View.GONE
 //                must- 是否合格 1合格 2不合格
                     binding.ivState.setImageResource(R.drawable.common_icon_qualified)
                     if (item.remark.isNullOrEmpty()) {
@@ -128,12 +129,12 @@ class CheckStandardDoneItemAdapter(
                     }
                 }
             }
-            // The detail photo area is filled only when there are standard images, and is left
-            // unchanged otherwise.
+            // The detail photo area is filled when there are standard images, and emptied
+            // otherwise.
             if (item.standardUrlList.isNullOrEmpty().not()) {
 
                 TextWatcherFactory.showPhotos(holder.itemView.context,binding.llDetailPhoto,item.standardUrlList!!, DisplayUtil.dp2px(103))
-            }
+            } else binding.llDetailPhoto.removeAllViews()
 
         }
     }

@@ -1,5 +1,6 @@
 package com.taldabex.property.check.adapter
 
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -77,7 +78,7 @@ class CheckStandardUndoneItemAdapter(list: MutableList<Standard>) :
 
             val standardUrlList = item.standardUrlList
             // Photos are added only for a non-empty list. For a null or empty list, llDetailPhoto
-            // is left untouched.
+            // is emptied.
             if (standardUrlList != null && standardUrlList.isNotEmpty()) {
                 TextWatcherFactory.showPhotos(
                     holder.itemView.context,
@@ -85,7 +86,7 @@ class CheckStandardUndoneItemAdapter(list: MutableList<Standard>) :
                     item.standardUrlList!!,
                     DisplayUtil.dp2px(103)
                 )
-            }
+            } else binding.llDetailPhoto.removeAllViews()
 
             //判合结果
             binding.rgJudge.setOnCheckedChangeListener { radioGroup, i ->
@@ -126,18 +127,21 @@ class CheckStandardUndoneItemAdapter(list: MutableList<Standard>) :
 
                 }
             }
+            // A recycled row drops the watchers of the item it showed before.
             var etRemark: EditText = binding.etRemark
-            etRemark.addTextChangedListener(TextWatcherFactory.createTextWatcher {
+            (etRemark.getTag(R.id.et_remark) as? TextWatcher)?.let { etRemark.removeTextChangedListener(it) }
+            etRemark.setTag(R.id.et_remark, TextWatcherFactory.createTextWatcher {
                 item.remark = it.toString()
                 // Shows the current length against 20, e.g. seven characters gives "7/20".
                 binding.tvInputCount.text = String.format("%d/20", it.length)
-            });
+            }.also { etRemark.addTextChangedListener(it) });
 
             var etProblemRemark: EditText = binding.etProblemRemark
-            etProblemRemark?.addTextChangedListener(TextWatcherFactory.createTextWatcher {
+            (etProblemRemark.getTag(R.id.et_problem_remark) as? TextWatcher)?.let { etProblemRemark.removeTextChangedListener(it) }
+            etProblemRemark.setTag(R.id.et_problem_remark, TextWatcherFactory.createTextWatcher {
                 item.remark = it.toString()
                 binding.tvInputProblemCount.text = String.format("%d/140", it.length)
-            })
+            }.also { etProblemRemark.addTextChangedListener(it) })
 
             // Runs on every bind, so the create button or the report card matches crmReportBean
             // even before a judge choice is made.

@@ -95,6 +95,8 @@ object CheckOrderReqUtil {
                             ErrorReporter.instance.report(it)
                         })
                 }
+                // 未判定：不提交，处理下一条
+                else -> nextStandardProcess(module, checkOrder, standardFinishReqs, success, error)
             }
         } else {
             success()

@@ -155,7 +155,7 @@ class HomeRepository : BaseRepository() {
                     val content = jsonObject1.getString("content")
                     val name = jsonObject1.getString("name")
                     if (!content.isNullOrEmpty()) {
-                        if (code.isNotEmpty())  {
+                        if (!code.isNullOrEmpty())  {
                             if(content.isNotEmpty()){
                                 when(code){
                                     "FUNC_LIST" -> {

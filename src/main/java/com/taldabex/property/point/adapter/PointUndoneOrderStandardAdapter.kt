@@ -74,8 +74,11 @@ class PointUndoneOrderStandardAdapter(
                     b.clProblemLayout.visibility = View.GONE
                 }
                 2 -> {
+                    // Binding only shows the stored choice: the toast and the report follow a tap.
                     b.rgJudge.check(R.id.rb_unqualified)
-                    showUnqualifiedView(b, item, holder)
+                    b.llRemarkLayout.visibility = View.GONE
+                    b.llPhotoLayout.visibility = View.GONE
+                    b.clProblemLayout.visibility = if (item.crmReportBean == null) View.GONE else View.VISIBLE
                 }
                 else -> {
                     // Any other resultState, including an unset one, clears the choice and hides

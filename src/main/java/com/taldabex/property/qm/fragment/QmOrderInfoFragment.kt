@@ -113,11 +113,11 @@ class QmOrderInfoFragment : BaseFragment<QmOrderInfoBinding, QmOrderInfoViewMode
                     map?.let { stored ->
                         set(index, stored)
                     }
-                    // The split reads the element as it was before the stored version replaced it.
-                    if(standard.resultState == 0)
-                        undoneStandardList.add(standard)
+                    // The split reads the element after the stored version replaced it.
+                    if(this[index].resultState == 0)
+                        undoneStandardList.add(this[index])
                     else
-                        doneStandardList.add(standard)
+                        doneStandardList.add(this[index])
 
                 }
             }

@@ -50,7 +50,7 @@ class RvOrderListViewModel : BaseViewModel<RvOrderListRepository>() {
             val lastVisible = layoutManager?.findLastVisibleItemPosition()
             // When nothing is laid out, both positions come back as negative no-position values,
             // so the loop is skipped.
-            if ((firstVisible ?: -1) >= 0 && (lastVisible ?: -1) > 0) {
+            if ((firstVisible ?: -1) >= 0 && (lastVisible ?: -1) >= 0) {
                 lastVisible?.let {
                     for (i in firstVisible!!..lastVisible) {
                         val v = layoutManager?.findViewByPosition(i)
