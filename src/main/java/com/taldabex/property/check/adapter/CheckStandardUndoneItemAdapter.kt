@@ -129,19 +129,19 @@ class CheckStandardUndoneItemAdapter(list: MutableList<Standard>) :
             }
             // A recycled row drops the watchers of the item it showed before.
             var etRemark: EditText = binding.etRemark
-            (etRemark.getTag(R.id.et_remark) as? TextWatcher)?.let { etRemark.removeTextChangedListener(it) }
-            etRemark.setTag(R.id.et_remark, TextWatcherFactory.createTextWatcher {
+            (etRemark.tag as? TextWatcher)?.let { etRemark.removeTextChangedListener(it) }
+            etRemark.tag = TextWatcherFactory.createTextWatcher {
                 item.remark = it.toString()
                 // Shows the current length against 20, e.g. seven characters gives "7/20".
                 binding.tvInputCount.text = String.format("%d/20", it.length)
-            }.also { etRemark.addTextChangedListener(it) });
+            }.also { etRemark.addTextChangedListener(it) }
 
             var etProblemRemark: EditText = binding.etProblemRemark
-            (etProblemRemark.getTag(R.id.et_problem_remark) as? TextWatcher)?.let { etProblemRemark.removeTextChangedListener(it) }
-            etProblemRemark.setTag(R.id.et_problem_remark, TextWatcherFactory.createTextWatcher {
+            (etProblemRemark.tag as? TextWatcher)?.let { etProblemRemark.removeTextChangedListener(it) }
+            etProblemRemark.tag = TextWatcherFactory.createTextWatcher {
                 item.remark = it.toString()
                 binding.tvInputProblemCount.text = String.format("%d/140", it.length)
-            }.also { etProblemRemark.addTextChangedListener(it) })
+            }.also { etProblemRemark.addTextChangedListener(it) }
 
             // Runs on every bind, so the create button or the report card matches crmReportBean
             // even before a judge choice is made.
