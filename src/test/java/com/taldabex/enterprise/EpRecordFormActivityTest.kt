@@ -47,7 +47,7 @@ class AlbumProvider : ContentProvider() {
     override fun getType(uri: Uri) = "image/jpeg"
 }
 
-/** J8 (and J28's share provider): the record form opened by its route on the stand-in. */
+/** The record form opened by its route on the stand-in, and its share provider. */
 @RunWith(RobolectricTestRunner::class)
 class EpRecordFormActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

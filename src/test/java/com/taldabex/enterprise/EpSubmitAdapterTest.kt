@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J9: the submit form's rows by itemType, and changeDate on the matching row. */
+/** The submit form's rows by itemType, and changeDate on the matching row. */
 @RunWith(RobolectricTestRunner::class)
 class EpSubmitAdapterTest {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-/** J7 and the error paths, through a service built by the app's factory on its one client. */
+/** Service calls and their error paths, through a service built by the app's factory on its one client. */
 @RunWith(RobolectricTestRunner::class)
 class ApiServiceFactoryTest {
     interface Api {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J26: each parcel is written and read back with every field. */
+/** Each parcel is written and read back with every field. */
 @RunWith(RobolectricTestRunner::class)
 class ParcelRoundTripTest {
     private inline fun <reified T : Parcelable> roundTrip(value: T): T {

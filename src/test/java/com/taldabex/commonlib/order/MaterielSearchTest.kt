@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stub.server.StubData
 import java.time.Duration
 
-/** J15: the materiel search opened through its route, on the stand-in's stock. */
+/** The materiel search opened through its route, on the stand-in's stock. */
 @RunWith(RobolectricTestRunner::class)
 class MaterielSearchTest {
     @Before

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J13: the filter screen opened through its route, per module branch. */
+/** The filter screen opened through its route, per module branch. */
 @RunWith(RobolectricTestRunner::class)
 class OrderFilterActivityTest {
     private val today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J14: the project picker's view model over the stand-in's communities of menu M100. */
+/** The project picker's view model over the stand-in's communities of menu M100. */
 @RunWith(RobolectricTestRunner::class)
 class OrderFiltrateProjectViewModelTest {
     private val app = RuntimeEnvironment.getApplication()

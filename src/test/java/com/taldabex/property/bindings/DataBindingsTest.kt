@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J27: the first commit's bindings without a screen, inflated through the app's mapper. */
+/** The bindings without a screen, inflated through the app's mapper. */
 @RunWith(RobolectricTestRunner::class)
 class DataBindingsTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

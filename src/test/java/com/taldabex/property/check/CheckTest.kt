@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J17 (check standard rows and review timeline in a RecyclerView) and J21 (finish requests, offline sync). */
+/** Check standard rows and review timeline in a RecyclerView; finish requests and offline sync. */
 @RunWith(RobolectricTestRunner::class)
 class CheckTest {
     private val checkOrder = CheckOrder(refOrderCode = "PO1", communityId = "C01", crmInformSpaceId = "SP1", crmEquipmentId = "EQ1", crmOrderTypeId = "T1")

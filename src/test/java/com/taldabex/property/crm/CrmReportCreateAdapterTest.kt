@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J19: the CRM report form, its adapter bound in a RecyclerView, one row per operateType. */
+/** The CRM report form, its adapter bound in a RecyclerView, one row per operateType. */
 @RunWith(RobolectricTestRunner::class)
 class CrmReportCreateAdapterTest {
     private lateinit var adapter: CrmReportCreateAdapter

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J20: a work order's history from the stand-in into the LiveData, or the server's error as a toast. */
+/** A work order's history from the stand-in into the LiveData, or the server's error as a toast. */
 @RunWith(RobolectricTestRunner::class)
 class CrmStepInfoViewModelTest {
     @Test

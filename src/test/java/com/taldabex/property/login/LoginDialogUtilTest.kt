@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J23: the country code sheet. */
+/** The country code sheet. */
 @RunWith(RobolectricTestRunner::class)
 class LoginDialogUtilTest {
     @Test

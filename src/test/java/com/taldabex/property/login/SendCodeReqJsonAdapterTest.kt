@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** J24: SendCodeReq through the adapter Moshi finds for it. */
+/** SendCodeReq through the adapter Moshi finds for it. */
 class SendCodeReqJsonAdapterTest {
     private val adapter = Moshi.Builder().build().adapter(SendCodeReq::class.java)
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.server.StubData
 
-/** J25: each HomeRepository call against the stand-in, as user u1 of tenant t1. */
+/** Each HomeRepository call against the stand-in, as user u1 of tenant t1. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRepositoryTest {
     private val repo = HomeRepository()

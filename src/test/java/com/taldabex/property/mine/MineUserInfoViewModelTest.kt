@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import stub.server.StubData
 import java.io.File
 
-/** J22: the profile view model on the stand-in, its rows clicked as the screen does. */
+/** The profile view model on the stand-in, its rows clicked as the screen does. */
 @RunWith(RobolectricTestRunner::class)
 class MineUserInfoViewModelTest {
     private lateinit var activity: AppCompatActivity

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.OrderPersonEmptyLayoutProvider
 import unnamed.OrderPersonEmptyView
 
-/** J28: small parts (scroll view, empty person views, pinyin order). */
+/** Small parts (scroll view, empty person views, pinyin order). */
 @RunWith(RobolectricTestRunner::class)
 class SmallPartsTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J18: the point plan-order rows and the point standard rows, bound in a RecyclerView. */
+/** The point plan-order rows and the point standard rows, bound in a RecyclerView. */
 @RunWith(RobolectricTestRunner::class)
 class PointAdaptersTest {
     private val clicks = mutableListOf<String>()

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J16: the QM order info fragment fed key_qmOrderData, and the standard screens it opens. */
+/** The QM order info fragment fed key_qmOrderData, and the standard screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class QmOrderInfoFragmentTest {
     private val fragment = QmOrderInfoFragment.newInstance(true, true)

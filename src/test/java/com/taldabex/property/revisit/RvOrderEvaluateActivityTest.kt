@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import stub.server.StubData
 import java.io.File
 
-/** J10: the evaluation form of order O1001, opened by its route. */
+/** The evaluation form of order O1001, opened by its route. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class RvOrderEvaluateActivityTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12: the revisit order list's view model with its adapter in a list. */
+/** The revisit order list's view model with its adapter in a list. */
 @RunWith(RobolectricTestRunner::class)
 class RvOrderListViewModelTest {
     @Before

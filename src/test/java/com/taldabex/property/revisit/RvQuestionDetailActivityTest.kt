@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11: the answers of an evaluation (questionType 1) or of a revisit, opened by the route. */
+/** The answers of an evaluation (questionType 1) or of a revisit, opened by the route. */
 @RunWith(RobolectricTestRunner::class)
 class RvQuestionDetailActivityTest {
     @Before
