@@ -44,41 +44,41 @@ public abstract class CommonActivityOfflineOrderListBinding extends ViewDataBind
     }
 
     @NonNull
-    public static CommonActivityOfflineOrderListBinding inflateView(@NonNull LayoutInflater inflater) {
+    public static CommonActivityOfflineOrderListBinding inflate(@NonNull LayoutInflater inflater) {
         // The layout is inflated with no parent, so the root's layout_ attributes are not applied
         // until the caller attaches it.
-        return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static CommonActivityOfflineOrderListBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (CommonActivityOfflineOrderListBinding) ViewDataBinding.<CommonActivityOfflineOrderListBinding>inflateInternal(inflater, R.layout.common_activity_offline_order_list, null, false, component);
+    public static CommonActivityOfflineOrderListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<CommonActivityOfflineOrderListBinding>inflateInternal(inflater, R.layout.common_activity_offline_order_list, null, false, component);
     }
 
     @NonNull
-    public static CommonActivityOfflineOrderListBinding inflateViewAttached(@NonNull LayoutInflater inflater,
+    public static CommonActivityOfflineOrderListBinding inflate(@NonNull LayoutInflater inflater,
                                                                                           @Nullable ViewGroup root,
                                                                                           boolean attachToRoot) {
         // With attachToRoot true, the inflated root is added to root at once.
-        return inflateViewAttachedWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static CommonActivityOfflineOrderListBinding inflateViewAttachedWithComponent(@NonNull LayoutInflater inflater,
+    public static CommonActivityOfflineOrderListBinding inflate(@NonNull LayoutInflater inflater,
                                                                                                       @Nullable ViewGroup root,
                                                                                                       boolean attachToRoot,
                                                                                                       @Nullable Object component) {
-        return (CommonActivityOfflineOrderListBinding)ViewDataBinding.<CommonActivityOfflineOrderListBinding>inflateInternal(inflater, R.layout.common_activity_offline_order_list, root, attachToRoot, component);
+        return ViewDataBinding.<CommonActivityOfflineOrderListBinding>inflateInternal(inflater, R.layout.common_activity_offline_order_list, root, attachToRoot, component);
     }
 
-    public static CommonActivityOfflineOrderListBinding bindView(@NonNull View view) {
-        return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
+    public static CommonActivityOfflineOrderListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static CommonActivityOfflineOrderListBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
+    public static CommonActivityOfflineOrderListBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of common_activity_offline_order_list, or the cast to this
         // binding fails.
         return (CommonActivityOfflineOrderListBinding)bind(component, view, R.layout.common_activity_offline_order_list);

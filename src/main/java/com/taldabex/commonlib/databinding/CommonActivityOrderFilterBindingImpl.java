@@ -192,16 +192,16 @@ public class CommonActivityOrderFilterBindingImpl extends CommonActivityOrderFil
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the observable registered as selectedCommunityName in executeBindings, slot 1
-        // is selectedProjectName; the handler names do not change that.
+        // is selectedProjectName.
         switch (localFieldId) {
             case 0 :
-                return onChangeSelectDepartmentCount((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeSelectedCommunityName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeSelectProjectCount((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeSelectedProjectName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSelectDepartmentCount(androidx.databinding.ObservableField<java.lang.String> FilterViewModelSelectDepartmentCount, int fieldId) {
+    private boolean onChangeSelectedCommunityName(androidx.databinding.ObservableField<java.lang.String> FilterViewModelSelectedCommunityName, int fieldId) {
         // Only a whole-value change (BR._all) marks the name dirty.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -211,7 +211,7 @@ public class CommonActivityOrderFilterBindingImpl extends CommonActivityOrderFil
         }
         return false;
     }
-    private boolean onChangeSelectProjectCount(androidx.databinding.ObservableField<java.lang.String> FilterViewModelSelectProjectCount, int fieldId) {
+    private boolean onChangeSelectedProjectName(androidx.databinding.ObservableField<java.lang.String> FilterViewModelSelectedProjectName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

@@ -128,11 +128,11 @@ public class CheckItemOrderInfoBindingImpl extends CheckItemOrderInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxCheckOrderRefOrderCode = null;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxCheckOrderMemo = null;
+        java.lang.String checkOrderRefOrderCode = null;
+        java.lang.String checkOrderMemo = null;
         com.taldabex.commonlib.bean.CheckOrder checkOrder = mCheckOrder;
-        int androidxDatabindingViewDataBindingSafeUnboxCheckOrderCheckedViewVISIBLEViewGONE = 0;
-        boolean androidxDatabindingViewDataBindingSafeUnboxCheckOrderChecked = false;
+        int checkOrderCheckedViewVISIBLEViewGONE = 0;
+        boolean checkOrderChecked = false;
 
         // 0x3 covers both a checkOrder change and a full invalidate, and either one refreshes all
         // three views.
@@ -143,16 +143,16 @@ public class CheckItemOrderInfoBindingImpl extends CheckItemOrderInfoBinding {
                 // With a null order, both strings stay null and checked stays false.
                 if (checkOrder != null) {
                     // read checkOrder.refOrderCode
-                    androidxDatabindingViewDataBindingSafeUnboxCheckOrderRefOrderCode = checkOrder.getRefOrderCode();
+                    checkOrderRefOrderCode = checkOrder.getRefOrderCode();
                     // read checkOrder.memo
-                    androidxDatabindingViewDataBindingSafeUnboxCheckOrderMemo = checkOrder.getMemo();
+                    checkOrderMemo = checkOrder.getMemo();
                     // read checkOrder.checked
-                    androidxDatabindingViewDataBindingSafeUnboxCheckOrderChecked = checkOrder.getChecked();
+                    checkOrderChecked = checkOrder.getChecked();
                 }
             // The 0x4 and 0x8 bits go only into the local copy and are not read later in this
             // pass.
             if((dirtyFlags & 0x3L) != 0) {
-                if(androidxDatabindingViewDataBindingSafeUnboxCheckOrderChecked) {
+                if(checkOrderChecked) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -162,15 +162,15 @@ public class CheckItemOrderInfoBindingImpl extends CheckItemOrderInfoBinding {
 
 
                 // read checkOrder.checked ? android.view.View.VISIBLE : android.view.View.GONE
-                androidxDatabindingViewDataBindingSafeUnboxCheckOrderCheckedViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxCheckOrderChecked) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                checkOrderCheckedViewVISIBLEViewGONE = ((checkOrderChecked) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxCheckOrderRefOrderCode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, androidxDatabindingViewDataBindingSafeUnboxCheckOrderMemo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, checkOrderRefOrderCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, checkOrderMemo);
             // tvOrderCheck is VISIBLE only when checked is true and GONE otherwise, so it takes no
             // space when hidden.
-            this.tvOrderCheck.setVisibility(androidxDatabindingViewDataBindingSafeUnboxCheckOrderCheckedViewVISIBLEViewGONE);
+            this.tvOrderCheck.setVisibility(checkOrderCheckedViewVISIBLEViewGONE);
         }
     }
     // dirty flag

@@ -138,10 +138,10 @@ public class CheckItemStandardDetailBindingImpl extends CheckItemStandardDetailB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxStandardRemark = null;
+        java.lang.String standardRemark = null;
         com.taldabex.commonlib.bean.Standard standard = mStandard;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxStandardMemo = null;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxStandardStandardName = null;
+        java.lang.String standardMemo = null;
+        java.lang.String standardStandardName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -151,20 +151,20 @@ public class CheckItemStandardDetailBindingImpl extends CheckItemStandardDetailB
                 // views are emptied.
                 if (standard != null) {
                     // read standard.remark
-                    androidxDatabindingViewDataBindingSafeUnboxStandardRemark = standard.getRemark();
+                    standardRemark = standard.getRemark();
                     // read standard.memo
-                    androidxDatabindingViewDataBindingSafeUnboxStandardMemo = standard.getMemo();
+                    standardMemo = standard.getMemo();
                     // read standard.standardName
-                    androidxDatabindingViewDataBindingSafeUnboxStandardStandardName = standard.getStandardName();
+                    standardStandardName = standard.getStandardName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // mboundView3 and mboundView4 both show remark, so one value fills two views.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxStandardRemark);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxStandardRemark);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderDesc, androidxDatabindingViewDataBindingSafeUnboxStandardMemo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderTitle, androidxDatabindingViewDataBindingSafeUnboxStandardStandardName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, standardRemark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, standardRemark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderDesc, standardMemo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderTitle, standardStandardName);
         }
     }
     // dirty flag

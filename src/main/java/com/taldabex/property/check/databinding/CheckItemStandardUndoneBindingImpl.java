@@ -142,10 +142,10 @@ public class CheckItemStandardUndoneBindingImpl extends CheckItemStandardUndoneB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxStandardRemark = null;
+        java.lang.String standardRemark = null;
         com.taldabex.commonlib.bean.Standard standard = mStandard;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxStandardMemo = null;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxStandardStandardName = null;
+        java.lang.String standardMemo = null;
+        java.lang.String standardStandardName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -153,20 +153,20 @@ public class CheckItemStandardUndoneBindingImpl extends CheckItemStandardUndoneB
 
                 if (standard != null) {
                     // read standard.remark
-                    androidxDatabindingViewDataBindingSafeUnboxStandardRemark = standard.getRemark();
+                    standardRemark = standard.getRemark();
                     // read standard.memo
-                    androidxDatabindingViewDataBindingSafeUnboxStandardMemo = standard.getMemo();
+                    standardMemo = standard.getMemo();
                     // read standard.standardName
-                    androidxDatabindingViewDataBindingSafeUnboxStandardStandardName = standard.getStandardName();
+                    standardStandardName = standard.getStandardName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The remark shows in both inputs: the qualified remark and the problem remark.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etProblemRemark, androidxDatabindingViewDataBindingSafeUnboxStandardRemark);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etRemark, androidxDatabindingViewDataBindingSafeUnboxStandardRemark);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxStandardStandardName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderDesc, androidxDatabindingViewDataBindingSafeUnboxStandardMemo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etProblemRemark, standardRemark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etRemark, standardRemark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, standardStandardName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderDesc, standardMemo);
         }
     }
     // dirty flag

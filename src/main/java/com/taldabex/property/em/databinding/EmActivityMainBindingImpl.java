@@ -214,18 +214,18 @@ public class EmActivityMainBindingImpl extends EmActivityMainBinding implements 
 
 
 
-                    com.taldabex.base.bindCommand.BindingCommand<android.view.View> viewChangeClickJavaLangObjectNull = null;
+                    com.taldabex.base.bindCommand.BindingCommand<android.view.View> fmMainVMViewChangeClick = null;
                     // fmMainVM.getViewChangeClick()
-                    viewChangeClickJavaLangObjectNull = fmMainVM.getViewChangeClick();
+                    fmMainVMViewChangeClick = fmMainVM.getViewChangeClick();
 
-                    boolean viewChangeClickJavaLangObjectNull100 = false;
+                    boolean fmMainVMViewChangeClickJavaLangObjectNull = false;
                     // fmMainVM.getViewChangeClick() != null
-                    viewChangeClickJavaLangObjectNull100 = (viewChangeClickJavaLangObjectNull) != (null);
-                    if (viewChangeClickJavaLangObjectNull100) {
+                    fmMainVMViewChangeClickJavaLangObjectNull = (fmMainVMViewChangeClick) != (null);
+                    if (fmMainVMViewChangeClickJavaLangObjectNull) {
 
 
                         // Unlike the back command, this command receives the clicked view.
-                        viewChangeClickJavaLangObjectNull.execute(callbackArg_0);
+                        fmMainVMViewChangeClick.execute(callbackArg_0);
                     }
                 }
                 break;
