@@ -16,6 +16,7 @@ import com.taldabex.commonlib.bean.UploadResultBean
 import com.taldabex.commonlib.service.uploadimage.UploadImageService
 import com.blankj.utilcode.util.LogUtils
 import oss.client.OssClientHolder
+import oss.config.OssConfig
 import shared.oss.util.FileKeyUtils
 import java.io.ByteArrayOutputStream
 import kotlin.coroutines.resume
@@ -52,10 +53,9 @@ class AliYunHandle : UploadImageService {
             options -= 10
             /**循环一次，质量降低10个百分点*/
         }
-        val byteArray = baos.toByteArray()
         /**把压缩后的数据baos存放到ByteArray中 */
         /** 流转字节数组*/
-        return byteArray
+        return baos.toByteArray()
     }
 
     /**
@@ -63,7 +63,7 @@ class AliYunHandle : UploadImageService {
      *
      * @param filePath 本地文件路径
      */
-    fun unloadImageSync(filePath: String, suffix: String): String {
+    fun uploadImageSync(filePath: String, suffix: String): String {
         // The object key is derived from the local path plus the suffix. The same path maps to the
         // key that FileKeyUtils.keyFor gives for it.
         val objectKey = "image/business/${FileKeyUtils.keyFor(filePath)}$suffix"
@@ -220,7 +220,7 @@ class AliYunHandle : UploadImageService {
                 //开启挂起，子线程 上传图片，主线程 更新UI
                 val timeBegin = System.currentTimeMillis()
                 val backUrl = withContext(Dispatchers.IO) {
-                    unloadImageSync(item.path, ".png")
+                    uploadImageSync(item.path, ".png")
                 }
 
                 if (!TextUtils.isEmpty(backUrl)) {
@@ -290,7 +290,7 @@ class AliYunHandle : UploadImageService {
                 //开启挂起，子线程 上传图片，主线程 更新UI
                 val timeBegin = System.currentTimeMillis()
                 val backUrl = withContext(Dispatchers.IO) {
-                    unloadImageSync(item,".png")
+                    uploadImageSync(item,".png")
                 }
 
                 if (!TextUtils.isEmpty(backUrl)) {
@@ -311,7 +311,7 @@ class AliYunHandle : UploadImageService {
     }
 
     /**
-     * This uploads one item at a time on the IO dispatcher, because unloadImageSync blocks until
+     * This uploads one item at a time on the IO dispatcher, because uploadImageSync blocks until
      * the request finishes.
      */
     override suspend fun uploadImageByBean(list: List<LocalMedia>): MutableList<LocalMedia>? {
@@ -322,7 +322,7 @@ class AliYunHandle : UploadImageService {
 
         val resultList= mutableListOf<LocalMedia>()
         list.forEach { localMedia ->
-            val result=  withContext(Dispatchers.IO) { unloadImageSync(localMedia.path,".png") }
+            val result=  withContext(Dispatchers.IO) { uploadImageSync(localMedia.path,".png") }
             if (result.isNotEmpty()){
                 localMedia.imageUrl=result
                 resultList.add(localMedia)
@@ -351,7 +351,7 @@ class AliYunHandle : UploadImageService {
             val timeBegin = System.currentTimeMillis()
             val result = withContext(Dispatchers.IO) {
                 // Encoding and upload both run on IO. The callbacks run back on Main.
-                unloadImageSync(bit, ".png", compress)
+                uploadImageSync(bit, ".png", compress)
             }
             if (!TextUtils.isEmpty(result)) {
                 backResult.invoke(result)
@@ -363,13 +363,13 @@ class AliYunHandle : UploadImageService {
         }
     }
 
-    fun unloadImageSync(bit: Bitmap, suffix: String, compress: Boolean=false): String {
+    fun uploadImageSync(bit: Bitmap, suffix: String, compress: Boolean=false): String {
 
         //对象路径 + 压缩
         val objectKey = "image/business/${FileKeyUtils.newKey()}$suffix"
         // The limit here is 10 * 1024 KB, about 10 MB. With compress false, the bitmap is encoded
         // once as JPEG at quality 100, whatever the suffix.
-        val byteBit = compressBitmapToByte(bit, 10 * 1024,compress)
+        val byteBit = compressBitmapToByte(bit, OssConfig.MAX_FILE_SIZE,compress)
         val put = PutObjectRequest("demo-bucket", objectKey, byteBit)
 
         var backUrl = ""
@@ -381,8 +381,6 @@ class AliYunHandle : UploadImageService {
                 backUrl = "https://demo-bucket.oss.example/" + put.objectKey
             }
             LogUtils.dTag("baoJie", "putResult-----backUrl=$backUrl")
-            val eTag = putResult.eTag
-            val id = putResult.requestId
 
         } catch (e: ClientException) {
             e.printStackTrace()
