@@ -75,10 +75,10 @@ class OrderFilterActivityTest {
             assertEquals(5, flowLayoutOrderType.childCount)
             flowLayoutOrderType.getChildAt(0).performClick()
             cbToday.performClick()
-            assertEquals(DateHelper.getBeginTime(today), activity.vm.buildingName)
+            assertEquals(DateHelper.getBeginTime(today), activity.vm.informTimeBegin)
             btnReset.performClick()
             assertFalse(flowLayoutOrderType.getChildAt(0).isSelected || cbToday.isChecked)
-            assertNull(activity.vm.buildingName)
+            assertNull(activity.vm.informTimeBegin)
             btnConfirm.performClick()
         }
         assertEquals(arrayListOf<String>(), posted()!!.orderTypeIds)

@@ -138,8 +138,7 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
 
             // Runs after the module branches, so the config flag overrides them. When it is on, TM
             // stays hidden; when it is off, every module hides the person search.
-            val showPersonSearch = AppConfig.showPersonSearch
-            if (showPersonSearch) {
+            if (AppConfig.showPersonSearch) {
                 if (moduleType != ModuleType.TM) {
                     llPeople.visibility = View.VISIBLE
                 }
@@ -195,19 +194,18 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
             cbToday.setOnCheckedChangeListener { compoundButton, isChecked ->
                 if (isChecked) {
                     // Uncheck the other ranges before assigning. Each uncheck fires that box's
-                    // listener, which nulls buildingName and roomName, so assigning first would be
-                    // wiped out.
+                    // listener, which nulls informTimeBegin and informTimeEnd, so assigning first
+                    // would be wiped out.
                     cbNearlyThreeDays.isChecked = false
                     cbNearlySevenDays.isChecked = false
                     cbNearlyMonth.isChecked = false
                     cbNearlyYear.isChecked = false
-                    // buildingName receives the range begin time and roomName the end time. Every
-                    // range ends at the end of today.
-                    vm.buildingName = DateHelper.getBeginTime(currentTime_yyyyMMdd)
-                    vm.roomName = DateHelper.getEndTime(currentTime_yyyyMMdd)
+                    // Every range ends at the end of today.
+                    vm.informTimeBegin = DateHelper.getBeginTime(currentTime_yyyyMMdd)
+                    vm.informTimeEnd = DateHelper.getEndTime(currentTime_yyyyMMdd)
                 } else {
-                    vm.buildingName = null
-                    vm.roomName = null
+                    vm.informTimeBegin = null
+                    vm.informTimeEnd = null
                 }
                 setCheckBoxColor(isChecked, compoundButton)
             }
@@ -217,12 +215,12 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                     cbNearlySevenDays.isChecked = false
                     cbNearlyMonth.isChecked = false
                     cbNearlyYear.isChecked = false
-                    vm.buildingName = DateHelper.getBeginTime(nearlyThreeDays_yyyyMMdd)
-                    vm.roomName = DateHelper.getEndTime(currentTime_yyyyMMdd)
+                    vm.informTimeBegin = DateHelper.getBeginTime(nearlyThreeDays_yyyyMMdd)
+                    vm.informTimeEnd = DateHelper.getEndTime(currentTime_yyyyMMdd)
 
                 } else {
-                    vm.buildingName = null
-                    vm.roomName = null
+                    vm.informTimeBegin = null
+                    vm.informTimeEnd = null
                 }
                 setCheckBoxColor(isChecked, compoundButton)
             }
@@ -232,11 +230,11 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                     cbToday.isChecked = false
                     cbNearlyMonth.isChecked = false
                     cbNearlyYear.isChecked = false
-                    vm.buildingName = DateHelper.getBeginTime(nearlySevenDays_yyyyMMdd)
-                    vm.roomName = DateHelper.getEndTime(currentTime_yyyyMMdd)
+                    vm.informTimeBegin = DateHelper.getBeginTime(nearlySevenDays_yyyyMMdd)
+                    vm.informTimeEnd = DateHelper.getEndTime(currentTime_yyyyMMdd)
                 } else {
-                    vm.buildingName = null
-                    vm.roomName = null
+                    vm.informTimeBegin = null
+                    vm.informTimeEnd = null
                 }
                 setCheckBoxColor(isChecked, compoundButton)
             }
@@ -246,11 +244,11 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                     cbNearlyThreeDays.isChecked = false
                     cbNearlySevenDays.isChecked = false
                     cbNearlyYear.isChecked = false
-                    vm.buildingName = DateHelper.getBeginTime(nearlyMonth_yyyyMMdd)
-                    vm.roomName = DateHelper.getEndTime(currentTime_yyyyMMdd)
+                    vm.informTimeBegin = DateHelper.getBeginTime(nearlyMonth_yyyyMMdd)
+                    vm.informTimeEnd = DateHelper.getEndTime(currentTime_yyyyMMdd)
                 } else {
-                    vm.buildingName = null
-                    vm.roomName = null
+                    vm.informTimeBegin = null
+                    vm.informTimeEnd = null
                 }
                 setCheckBoxColor(isChecked, compoundButton)
             }
@@ -260,11 +258,11 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                     cbNearlyThreeDays.isChecked = false
                     cbNearlySevenDays.isChecked = false
                     cbNearlyMonth.isChecked = false
-                    vm.buildingName = DateHelper.getBeginTime(nearlyYear_yyyyMMdd)
-                    vm.roomName = DateHelper.getEndTime(currentTime_yyyyMMdd)
+                    vm.informTimeBegin = DateHelper.getBeginTime(nearlyYear_yyyyMMdd)
+                    vm.informTimeEnd = DateHelper.getEndTime(currentTime_yyyyMMdd)
                 } else {
-                    vm.buildingName = null
-                    vm.roomName = null
+                    vm.informTimeBegin = null
+                    vm.informTimeEnd = null
                 }
                 setCheckBoxColor(isChecked, compoundButton)
             }
@@ -333,7 +331,7 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                     ))
                 }
                 if (filterBean.departmentIds != null) {
-                    vm.projectIds = filterBean.departmentIds!!
+                    vm.projectIds = filterBean.departmentIds
                     vm.selectedCommunityName.set(String.format(
                         StringUtils.getString(R.string.crm_order_filter_department_count),
                         filterBean.departmentIds!!.size
@@ -357,12 +355,12 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                 // instant box. A null first entry leaves both unchecked.
                 filterBean.jobTypes?.let {
                     vm.jobType = it[0]
-                    cbJobInspection.isChecked = it[0]?.let { it1 ->
-                        it1 == 1
+                    cbJobInspection.isChecked = it[0]?.let { jobType ->
+                        jobType == 1
                     }
                         ?: false
-                    cbJobMaintenance.isChecked = it[0]?.let { it1 ->
-                        it1 == 2
+                    cbJobMaintenance.isChecked = it[0]?.let { jobType ->
+                        jobType == 2
                     }
                         ?: false
                 }
@@ -437,8 +435,8 @@ class OrderFilterActivity : BaseActivity<CommonActivityOrderFilterBinding, Order
                         // explicit null keeps the colour observer in the cleared state even if
                         // neither box was checked.
                         hangLiveData.value = null
-                        // Unchecking fires each range listener, which nulls buildingName and
-                        // roomName.
+                        // Unchecking fires each range listener, which nulls informTimeBegin and
+                        // informTimeEnd.
                         cbToday.isChecked = false
                         cbNearlyThreeDays.isChecked = false
                         cbNearlySevenDays.isChecked = false

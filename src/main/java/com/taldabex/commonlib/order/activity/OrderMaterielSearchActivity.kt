@@ -111,14 +111,14 @@ class OrderMaterielSearchActivity : BaseActivity<CommonActivityMaterielSearchBin
             vm.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             vm.bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                    // selectionDirty is true only while the sheet is being dragged or settling,
+                    // bottomSheetSliding is true only while the sheet is being dragged or settling,
                     // and is cleared on every state change.
-                    vm.selectionDirty = true
+                    vm.bottomSheetSliding = true
                     vm.bottomSheetExpanded.set(true)
                 }
 
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
-                    vm.selectionDirty = false
+                    vm.bottomSheetSliding = false
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                         vm.bottomSheetExpanded.set(false)
                     }
@@ -134,24 +134,24 @@ class OrderMaterielSearchActivity : BaseActivity<CommonActivityMaterielSearchBin
 
         binding.rvMateriel.addItemDecoration(vm.getStickDecoration())
 
-        // layoutManager drives the category column (itemCategoryRecycler), and categoryManager
-        // drives the materiel list (materielGroupRecycler).
-        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        val categoryManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.rvCategory.layoutManager = layoutManager
-        binding.rvMateriel.layoutManager = categoryManager
+        // categoryLayoutManager drives the category column (rvCategory), and materielLayoutManager
+        // drives the materiel list (rvMateriel).
+        val categoryLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        val materielLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.rvCategory.layoutManager = categoryLayoutManager
+        binding.rvMateriel.layoutManager = materielLayoutManager
 
         vm.categoryAdapter.setOnItemClickListener { _, _, position ->
             if (binding.rvMateriel.scrollState != RecyclerView.SCROLL_STATE_IDLE) return@setOnItemClickListener
             vm.categoryAdapter.setChecked(position)
-            // Category positions index materielBeanList, while scrolling targets the first entry
-            // of materielItemList with the same topCategoryName. A category with no such entry is
+            // Category positions index orderMaterielList, while scrolling targets the first entry
+            // of materielList with the same topCategoryName. A category with no such entry is
             // only checked, not scrolled to.
             val topCategoryName = vm.orderMaterielList[position].topCategoryName
             for (i in vm.materielList.indices) {
                 if (vm.materielList[i].topCategoryName == topCategoryName) {
                     currentCategoryIndex = i
-                    scrollToCategory(i, categoryManager)
+                    scrollToCategory(i, materielLayoutManager)
                     break
                 }
             }
@@ -161,9 +161,9 @@ class OrderMaterielSearchActivity : BaseActivity<CommonActivityMaterielSearchBin
         binding.rvMateriel.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                val firstVisibleItemPosition = categoryManager.findFirstVisibleItemPosition()
+                val firstVisibleItemPosition = materielLayoutManager.findFirstVisibleItemPosition()
                 // findFirstVisibleItemPosition returns -1 for an empty list, and the adapter may
-                // hold more rows than materielItemList.
+                // hold more rows than materielList.
                 if (firstVisibleItemPosition < 0 || firstVisibleItemPosition >= vm.materielList.size) return
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val topCategoryName = vm.materielList[firstVisibleItemPosition].topCategoryName
@@ -171,7 +171,7 @@ class OrderMaterielSearchActivity : BaseActivity<CommonActivityMaterielSearchBin
                         if (vm.orderMaterielList[i].topCategoryName == topCategoryName) {
                             currentCategoryIndex = i
                             vm.categoryAdapter.setChecked(currentCategoryIndex)
-                            ensureItemVisible(currentCategoryIndex, layoutManager)
+                            ensureItemVisible(currentCategoryIndex, categoryLayoutManager)
                             break
                         }
                     }
@@ -182,8 +182,7 @@ class OrderMaterielSearchActivity : BaseActivity<CommonActivityMaterielSearchBin
         // Search - keyboard action
         binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val key = vm.searchKey
-                if (key.isNullOrEmpty()) {
+                if (vm.searchKey.isNullOrEmpty()) {
                     ToastUtil.show(getString(R.string.common_search_key_empty))
                     // Returning false leaves the action unconsumed, so the IME applies its default
                     // handling. Returning true marks the search as handled.
@@ -247,12 +246,12 @@ class OrderMaterielSearchActivity : BaseActivity<CommonActivityMaterielSearchBin
             expanded = true
             AnimUtil.expand(ll, animDuration)
             if (binding.viewMask.visibility == View.GONE) binding.viewMask.visibility = View.VISIBLE
-            binding?.tvSelectText?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.qd_main_vector_client_arrow_up, 0)
+            binding.tvSelectText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.qd_main_vector_client_arrow_up, 0)
         } else {
             expanded = false
             AnimUtil.collapse(ll, animDuration)
             if (binding.viewMask.visibility == View.VISIBLE) binding.viewMask.visibility = View.GONE
-            binding?.tvSelectText?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.qd_main_vector_client_arrow_down, 0)
+            binding.tvSelectText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.qd_main_vector_client_arrow_down, 0)
         }
     }
 

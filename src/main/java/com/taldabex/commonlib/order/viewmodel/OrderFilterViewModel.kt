@@ -45,7 +45,7 @@ class OrderFilterViewModel : BaseViewModel<OrderRepository>() {
 
     val resetEvent = MutableLiveData<Boolean>()
 
-    val onSelectProjectClick = BindingCommand<View>(this::navigateToMenu)
+    val onSelectProjectClick = BindingCommand<View>(this::handleSelectProject)
 
     val onSelectCommunityClick = BindingCommand<View>(this::handleSelectCommunity)
 
@@ -54,8 +54,8 @@ class OrderFilterViewModel : BaseViewModel<OrderRepository>() {
 
     var communityIds: ArrayList<String>? = null
 
-    var buildingName: String? = null
-    var roomName: String? = null
+    var informTimeBegin: String? = null
+    var informTimeEnd: String? = null
 
     var intervalTypeList = arrayListOf<OrderIntervalTypeBean>()
 
@@ -75,7 +75,7 @@ class OrderFilterViewModel : BaseViewModel<OrderRepository>() {
     /**
      * moduleType must be set before this click, since it is force-unwrapped.
      */
-    private fun navigateToMenu(view: View) {
+    private fun handleSelectProject(view: View) {
         MenuNavigator.startProjectSelect(menuId,moduleType!!)
     }
 
@@ -112,7 +112,7 @@ class OrderFilterViewModel : BaseViewModel<OrderRepository>() {
                         }
                     }
                 }
-                val bean = CrmOrderFilterBean(communityIds, buildingName, roomName, orderTypeIds, orderStatusList, projectIds).apply {
+                val bean = CrmOrderFilterBean(communityIds, informTimeBegin, informTimeEnd, orderTypeIds, orderStatusList, projectIds).apply {
                     isHang = hangLiveData.value
                 }
                 delayTimeLiveData.value?.let {
@@ -144,10 +144,8 @@ class OrderFilterViewModel : BaseViewModel<OrderRepository>() {
                 // when it reads the first element.
                 ArrayList<Int>().apply {
                     intervalAdapter?.getItems()?.forEach {  type ->
-                        if (type is OrderIntervalTypeBean){
-                            if (type.select){
-                                add(type.value)
-                            }
+                        if (type.select){
+                            add(type.value)
                         }
                     }
                 }.let {

@@ -39,9 +39,9 @@ class OrderFiltrateProjectViewModel : BaseViewModel<ProjectRepository>() {
         // entry with the same non-null name, and the last such match wins.
         sourceList.forEach { source ->
             var selectedItem = source// 默认保留原数据
-            filter.forEach { filterI ->
-                if (filterI.name != null && filterI.name == source.name) {
-                    selectedItem = filterI// 替换为过滤后的新数据
+            filter.forEach { filtered ->
+                if (filtered.name != null && filtered.name == source.name) {
+                    selectedItem = filtered// 替换为过滤后的新数据
                 }
             }
             merged.add(selectedItem)
@@ -61,7 +61,7 @@ class OrderFiltrateProjectViewModel : BaseViewModel<ProjectRepository>() {
         if (moduleType == ModuleType.METER){
             // 未选中时默认取第一个项目
             if (bean ==null && adapter!!.mList.isNotEmpty()) {
-                bean = adapter!!.mList[0] as OrderCommunityBean
+                bean = adapter!!.mList[0]
                 idList.add("${bean!!.communityId}")
             }
             FilterCacheManager.FiltrateHelper.saveSelectedProjects(idList,moduleType)
@@ -129,11 +129,10 @@ class OrderFiltrateProjectViewModel : BaseViewModel<ProjectRepository>() {
                     if (!cellBean.check && selectList.contains(cellBean.communityId)) selectList.remove(cellBean.communityId)
                     adapter?.updateList(sourceList)
                 } else {
-                    val check = cellBean.check
                     selectedCommunityId = cellBean.communityId
                     // Tapping the item that is already checked stores its id but skips the
                     // refresh.
-                    if (check) {
+                    if (cellBean.check) {
                         return
                     }
                     sourceList.forEach {
@@ -164,9 +163,8 @@ class OrderFiltrateProjectViewModel : BaseViewModel<ProjectRepository>() {
                     if (!cellBean.check && selectList.contains(cellBean.communityId)) selectList.remove(cellBean.communityId)
                     secondAdapter?.updateList(filter)
                 } else {
-                    val check = cellBean.check
                     selectedCommunityId = cellBean.communityId
-                    if (check) {
+                    if (cellBean.check) {
                         return
                     }
                     // The search list holds rows of sourceList, so this also unchecks a pick outside the search.
@@ -235,9 +233,9 @@ class OrderFiltrateProjectViewModel : BaseViewModel<ProjectRepository>() {
         val merged = mutableListOf<OrderCommunityBean>()
         sourceList.forEach { source ->
             var selectedItem = source// 默认保留原数据
-            filter.forEach { filterI ->
-                if (filterI.name != null && filterI.name == source.name) {
-                    selectedItem = filterI// 替换为过滤后的新数据
+            filter.forEach { filtered ->
+                if (filtered.name != null && filtered.name == source.name) {
+                    selectedItem = filtered// 替换为过滤后的新数据
                 }
             }
             merged.add(selectedItem)

@@ -112,7 +112,7 @@ class OrderSearchMaterielViewModel: BaseViewModel<MaterielRepository>() {
 
     val selectionActive = ObservableField(false)
 
-    var selectionDirty = false
+    var bottomSheetSliding = false
 
     /**
      * 物料选择适配器
@@ -290,9 +290,9 @@ class OrderSearchMaterielViewModel: BaseViewModel<MaterielRepository>() {
         if (!orderId.isNullOrEmpty()) {
             showLoading()
             // 按搜索类型决定关键字放在哪个参数
-            val userInput = if (searchType == "2") searchKey else ""
-            val orderInput = if (searchType == "2") "" else searchKey
-            repository.queryMateriel(orderId!!, communityId!!, orderInput, userInput, type) { data ->
+            val materielCode = if (searchType == "2") searchKey else ""
+            val materielName = if (searchType == "2") "" else searchKey
+            repository.queryMateriel(orderId!!, communityId!!, materielName, materielCode, type) { data ->
                 showContent()
                 if (data is List<*> && data.isNotEmpty()) {
                     showEmpty.set(false)
@@ -314,11 +314,11 @@ class OrderSearchMaterielViewModel: BaseViewModel<MaterielRepository>() {
                                 val categoryCountMap = HashMap<String, Int>()
                                 selectMaterielList.forEach { bean ->
                                     count += bean.selectCount
-                                    materielList.forEach { also ->
-                                        if (bean.materielId == also.materielId) {
-                                            also.selectCount = bean.selectCount
-                                            categoryCountMap[also.topCategoryId] =
-                                                categoryCountMap.getOrDefault(also.topCategoryId, 0) + also.selectCount
+                                    materielList.forEach { materiel ->
+                                        if (bean.materielId == materiel.materielId) {
+                                            materiel.selectCount = bean.selectCount
+                                            categoryCountMap[materiel.topCategoryId] =
+                                                categoryCountMap.getOrDefault(materiel.topCategoryId, 0) + materiel.selectCount
                                         }
                                     }
                                 }
@@ -346,14 +346,14 @@ class OrderSearchMaterielViewModel: BaseViewModel<MaterielRepository>() {
      * 点击事件
      */
     val onBtnClick = BindingCommand<View> { v ->
-        var stateFlag = false
+        var closePage = false
         when (v.id) {
             R.id.iv_back -> {
-                stateFlag = true
+                closePage = true
             }
 
             R.id.tv_cancel -> {
-                stateFlag = true
+                closePage = true
             }
 
             R.id.iv_clear -> {
@@ -396,7 +396,7 @@ class OrderSearchMaterielViewModel: BaseViewModel<MaterielRepository>() {
                         "key_live_bus_select_materiel",
                         ArrayList::class.java
                     ).value = selectMaterielList
-                    stateFlag = true
+                    closePage = true
                 } else {
                     showLoading()
                     var list = ArrayList<StockTaskDetailBO>()
@@ -461,7 +461,7 @@ class OrderSearchMaterielViewModel: BaseViewModel<MaterielRepository>() {
         }
         // Back, cancel and the CRM hand-back all close the page through this single navigation
         // event.
-        if (stateFlag) {
+        if (closePage) {
             backEvent.value = NavigationEvent(2)
         }
     }
@@ -472,8 +472,7 @@ class OrderSearchMaterielViewModel: BaseViewModel<MaterielRepository>() {
         decorationBuilder.setGroupBackground(ColorUtils.getColor(R.color.qd_base_c2))
             .setGroupTextColor(ColorUtils.getColor(R.color.qd_base_c3))
             .setDivideHeight(0)
-        val decoration = decorationBuilder.build()
-        return decoration
+        return decorationBuilder.build()
     }
 
 
