@@ -144,8 +144,7 @@ class EpRecordFormActivity :
     }
 
     private fun initRecyclerView() {
-        val linearLayoutManager = LinearLayoutManager(this)
-        binding.rvForm.layoutManager = linearLayoutManager
+        binding.rvForm.layoutManager = LinearLayoutManager(this)
         adapter = EpRecordFormNormalAdapter(null)
         binding.rvForm.adapter = adapter
         // The list sits inside nsv, so turning off its own nested scrolling makes it scroll with

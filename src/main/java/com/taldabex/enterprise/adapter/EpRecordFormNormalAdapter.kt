@@ -84,9 +84,9 @@ class EpRecordFormNormalAdapter(list: ArrayList<Standard>?) :
         // operateType is parsed from its string form. Any value that is not an integer maps to 0,
         // which falls into the empty else branch and leaves widget visibility as it was. Types 2,
         // 3 and 5 all share the text view.
-        val operateType1 = item.operateType!!
+        val operateType = item.operateType!!
         try {
-            Integer.valueOf(operateType1.toString())
+            Integer.valueOf(operateType)
         } catch (e: Exception) {
             0
         }.apply {

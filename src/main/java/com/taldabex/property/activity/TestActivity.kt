@@ -10,6 +10,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.taldabex.base.activity.BaseActivity
 import com.taldabex.property.R
 import com.taldabex.property.databinding.ActicityTBinding
+import com.taldabex.property.em.BR
 import com.taldabex.property.viewmodel.TestViewModel
 
 @NBSInstrumented
@@ -31,7 +32,7 @@ class TestActivity : BaseActivity<ActicityTBinding, TestViewModel>() {
     }
 
     override fun getVariableId(): Int {
-        return 99
+        return BR.testViewModel
     }
 
     @JvmField

@@ -35,24 +35,22 @@ class PrivacyAgreementDialog(context: Context, private val onClickListener: View
             // Without LinkMovementMethod the ClickableSpans below never receive taps. This needs
             // tvContent, so read this property only after initView has run findViewById.
             tvContent!!.movementMethod = LinkMovementMethod.getInstance()
-            val string =
+            val tipStr =
                 "欢迎来到星河悦居\n为了更安全透明的呈现悦居收集和使用您个人信息的情况，我们根据国家最新法律要求，全力保护您的个人信息。\n您的信任对我们至关重要，我们将采取互联网业内的标准技术措施和数据安全保障措施保障您的信息安全。\n为更好体验悦居APP及服务，请仔细阅读已更新的《星河悦居隐私政策》。在使用过程中，您有权访问、更改、删除您的数据。\n除非再次征得您的同意，我们不会将您的信息用于本政策以外的其他目的。\n当您点击【同意】即表示你已充分阅读并接受《星河悦居隐私政策》的全部内容。您也可以进入隐私政策了解更多信息"
-
-            val tipStr = string
 
             // Span offsets are fixed character indexes into this text, with the end exclusive.
             // Editing the text shifts what they cover, and setSpan throws if an offset passes the
             // text length.
-            val SpannableString = SpannableString(tipStr)
+            val spannableString = SpannableString(tipStr)
             val mSpanForegroundColor = ForegroundColorSpan(-0xc76b07) //#3894F9
             /**字符点击*/
-            SpannableString.setSpan(
+            spannableString.setSpan(
                 mSpanForegroundColor,
                 220,
                 230,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            SpannableString.setSpan(
+            spannableString.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(view: View) {
                         ToastUtil.show("点击了隐私协议1，需要明哥跳转")   }
@@ -68,9 +66,9 @@ class PrivacyAgreementDialog(context: Context, private val onClickListener: View
             )
 
             // A span object can only be attached once, so the second range needs its own color span
-            SpannableString.setSpan(ForegroundColorSpan(-0xc76b07), 242, 246, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(ForegroundColorSpan(-0xc76b07), 242, 246, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            SpannableString.setSpan(
+            spannableString.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(view: View) {
                         ToastUtil.show("点击了隐私协议2，需要明哥跳转")
@@ -82,7 +80,7 @@ class PrivacyAgreementDialog(context: Context, private val onClickListener: View
                     }
                 },242, 246, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            return SpannableString
+            return spannableString
         }
 
     private fun initView() {

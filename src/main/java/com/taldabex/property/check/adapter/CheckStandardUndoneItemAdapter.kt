@@ -66,9 +66,7 @@ class CheckStandardUndoneItemAdapter(list: MutableList<Standard>) :
 
             binding.setStandard(item)
 
-            val memo: String? = item.memo
-
-            if (memo.isNullOrEmpty()) {
+            if (item.memo.isNullOrEmpty()) {
                 binding.tvOrderDesc.setVisibility(View.GONE)
 
             } else {
@@ -89,12 +87,12 @@ class CheckStandardUndoneItemAdapter(list: MutableList<Standard>) :
             } else binding.llDetailPhoto.removeAllViews()
 
             //判合结果
-            binding.rgJudge.setOnCheckedChangeListener { radioGroup, i ->
+            binding.rgJudge.setOnCheckedChangeListener { radioGroup, checkedId ->
                 val childCount = radioGroup.childCount
                 // Gives only the checked child the checked icon. This relies on every child of
                 // rgJudge being a RadioButton, because the cast throws otherwise.
                 for (j in 0 until childCount) {
-                    if (radioGroup[j].id == i) {
+                    if (radioGroup[j].id == checkedId) {
                         (radioGroup.getChildAt(j) as RadioButton).setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.checkbox_vector_drawable_checked, 0, 0, 0
                         );
@@ -109,13 +107,13 @@ class CheckStandardUndoneItemAdapter(list: MutableList<Standard>) :
                 }
                 // Qualified stores resultState 1 and hides the problem views. The remark and photo
                 // sections are then driven by subsidiaryRule.
-                if (i == R.id.rb_qualified) {
+                if (checkedId == R.id.rb_qualified) {
                     binding.clProblemLayout.setVisibility(View.GONE)
                     binding.clProblemRemark.setVisibility(View.GONE)
                     item.resultState = 1
 
                     setCustomFieldLayout(binding, item, holder)
-                } else if (i == R.id.rb_unqualified) {
+                } else if (checkedId == R.id.rb_unqualified) {
                     // Unqualified stores resultState 2 and hides the remark and photo sections in
                     // favour of the problem remark.
                     item.resultState = 2
@@ -193,8 +191,7 @@ class CheckStandardUndoneItemAdapter(list: MutableList<Standard>) :
      * item.orderId and item.checkOrderItemId must be non-null, or the !! throws.
      */
     private fun initReportData(item: Standard, adapterPosition: Int) {
-        var crmReportBean: CrmReportBean? = item.crmReportBean
-        if (crmReportBean == null) {
+        if (item.crmReportBean == null) {
             checkOrder?.let {
                 val crmReportItemBean = CrmReportBean(
                     "S004",

@@ -90,9 +90,9 @@ class CheckStepInfoAdapter(
         params.width = w.toInt()
         params.height = params.width
         view.layoutParams = params
-        var line2 = line.layoutParams as RelativeLayout.LayoutParams
-        line2.width = Utils.getApp().resources.getDimension(R.dimen.qd_common_default_1dp).toInt()
-        line2.height = h.toInt()
-        line.layoutParams = line2
+        var lineParams = line.layoutParams as RelativeLayout.LayoutParams
+        lineParams.width = Utils.getApp().resources.getDimension(R.dimen.qd_common_default_1dp).toInt()
+        lineParams.height = h.toInt()
+        line.layoutParams = lineParams
     }
 }

@@ -228,23 +228,23 @@ class CrmReportCreateAdapter(reportType: Int) : BaseProviderMultiAdapter<CrmForm
                 }
                 if (it.operateType == 5) {
                     if (it.value != null) {
-                        var lo = it.value?.locationValue
-                        if (lo!=null){
+                        var locationValue = it.value?.locationValue
+                        if (locationValue!=null){
                             // A location that arrives with the data replaces the cache. Items
                             // later in the list then pick up this newer bean.
-                            cacheLocation = lo
+                            cacheLocation = locationValue
                         }
                     }
                     if (it.value == null) {
-                        var valu = CrmFormValue()
+                        var formValue = CrmFormValue()
                         if (cacheLocation==null){
                             // The empty bean is created once and reused. Every location item
                             // filled here holds the same instance, so an edit through one shows in
                             // all of them.
                             cacheLocation = CrmReportLocationBean()
                         }
-                        valu.locationValue = cacheLocation
-                        it.value = valu
+                        formValue.locationValue = cacheLocation
+                        it.value = formValue
                     } else {
                         if (it.value?.locationValue==null){
                             if (cacheLocation==null){

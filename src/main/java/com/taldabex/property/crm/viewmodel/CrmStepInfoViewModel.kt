@@ -30,8 +30,7 @@ class CrmStepInfoViewModel : BaseViewModel<CrmMainRepository>() {
             when (val result = repository.getWorkHistory(id)) {
                 is ApiResult.Success -> {
                     showContent()
-                    val bean = result.data
-                    workHistoryBeanLiveData.value = bean
+                    workHistoryBeanLiveData.value = result.data
                 }
 
                 is ApiResult.Error -> {
