@@ -104,20 +104,20 @@ class SendCodeReqJsonAdapter(moshi: Moshi) : JsonAdapter<SendCodeReq>() {
                 // it up.
                 this.constructorRef = localConstructor
             }
-            var arrayOfNulls = arrayOfNulls<Any>(6)
+            val args = arrayOfNulls<Any>(6)
             if (countryCode == null)
                 throw Util.missingProperty("countryCode", "countryCode", reader)
 
-            arrayOfNulls[0] = countryCode
-            arrayOfNulls[1] = phone
-            arrayOfNulls[2] = type
-            arrayOfNulls[3] = tenantId
-            arrayOfNulls[4] = mask0
+            args[0] = countryCode
+            args[1] = phone
+            args[2] = type
+            args[3] = tenantId
+            args[4] = mask0
             // Slot for the DefaultConstructorMarker argument, passed as null.
-            arrayOfNulls[5] = null
+            args[5] = null
 
 
-            return localConstructor.newInstance(*arrayOfNulls)
+            return localConstructor.newInstance(*args)
         }
     }
 

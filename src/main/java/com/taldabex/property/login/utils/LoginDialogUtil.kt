@@ -41,7 +41,7 @@ object LoginDialogUtil {
             layoutManager = LinearLayoutManager(view.context)
             adapter = countryCodePopAdapter
         }
-        val dialog = QDBottomSheet.BottomListSheetBuilder(view.context)
+        return QDBottomSheet.BottomListSheetBuilder(view.context)
             .setListTitle("选择国家或地区")
             .setTitleColorRes(R.color.qd_base_c8)
             .setTitleBackgroundColorRes(R.color.qd_base_c3)
@@ -57,6 +57,5 @@ object LoginDialogUtil {
             .addMenuItemClickListener(listener)
             .addContentView(recyclerView)
             .build()
-        return dialog
     }
 }

@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSON
 import com.taldabex.commonlib.bean.Tenant
 import com.taldabex.property.main.bean.HomeBean
 import com.taldabex.property.main.bean.HomeExpireBean
-import com.taldabex.property.main.bean.HomeWaitTask
 import com.taldabex.property.main.bean.NoticeBean
 import com.taldabex.property.main.bean.NoticeContent
 import com.taldabex.property.main.http.MainServerCreator
@@ -43,7 +42,7 @@ class HomeRepository : BaseRepository() {
                 LogUtils.dTag("zhangSan", "99999 thread2=${Thread.currentThread().name}")
                 val resultHomeWaitTask = MainServerCreator.mainApiService.waitTaskHome()
                 if (resultHomeWaitTask is ApiResult.Success) {
-                    return@async resultHomeWaitTask.data() as HomeWaitTask
+                    return@async resultHomeWaitTask.data()
                 } else {
                     return@async null
                 }
@@ -52,14 +51,14 @@ class HomeRepository : BaseRepository() {
             val homeBean = HomeBean()
             // showHomeResult never returns null, so null here only means the request did not
             // return ApiResult.Success. The defaults then stay in homeBean.
-            val homeBean1 = deferred1.await()
-            if(homeBean1 !=null){
-                homeBean.functionBean = homeBean1.functionBean;
-                homeBean.noticeBean = homeBean1.noticeBean;
+            val homeResult = deferred1.await()
+            if(homeResult !=null){
+                homeBean.functionBean = homeResult.functionBean;
+                homeBean.noticeBean = homeResult.noticeBean;
             }
-            val homeBeanHomeWaitTask = deferred2.await()
-            if(homeBeanHomeWaitTask != null){
-                homeBean.homeWaitTask = homeBeanHomeWaitTask
+            val homeWaitTask = deferred2.await()
+            if(homeWaitTask != null){
+                homeBean.homeWaitTask = homeWaitTask
             }
                 // This is always invoked, even when both requests fail. In that case it gets a
                 // bare HomeBean.
@@ -83,8 +82,7 @@ class HomeRepository : BaseRepository() {
     //是否有未读消息
     fun getIsHasUnreadMsg(result : (Any) -> Unit) {
         scope.launch(Dispatchers.Main) {
-            val dashboardResult = getUnReadMsg()
-            result(dashboardResult)
+            result(getUnReadMsg())
         }
     }
 
@@ -108,8 +106,7 @@ class HomeRepository : BaseRepository() {
 
     fun switchTenant(req: ReqSwitchTenant, result: (Any) -> Unit) {
         scope.launch(Dispatchers.Main) {
-            val dashboardResult = MainServerCreator.loginApiService.switchTenant(req)
-            result(dashboardResult)
+            result(MainServerCreator.loginApiService.switchTenant(req))
         }
     }
 
@@ -140,8 +137,8 @@ class HomeRepository : BaseRepository() {
      * A null parse result or an empty "modules" returns an empty HomeBean, so callers never
      * receive null from this method.
      */
-    private  fun showHomeResult(str: String): HomeBean? {
-        val jsonObject = JSON.parseObject(str) ?: return HomeBean()
+    private  fun showHomeResult(json: String): HomeBean? {
+        val jsonObject = JSON.parseObject(json) ?: return HomeBean()
         val modules = jsonObject.getString("modules")
         if (!modules.isNullOrEmpty()) {
             val jsonArray = JSON.parseArray(modules)
@@ -149,11 +146,11 @@ class HomeRepository : BaseRepository() {
                 val homeBean = HomeBean()
                 // Only NOTICE entries fill the bean, and FUNC_LIST is skipped. A later NOTICE
                 // entry overwrites an earlier one.
-                for (i2 in jsonArray.indices) {
-                    val jsonObject1 = jsonArray.getJSONObject(i2)
-                    val code = jsonObject1.getString("code")
-                    val content = jsonObject1.getString("content")
-                    val name = jsonObject1.getString("name")
+                for (i in jsonArray.indices) {
+                    val module = jsonArray.getJSONObject(i)
+                    val code = module.getString("code")
+                    val content = module.getString("content")
+                    val name = module.getString("name")
                     if (!content.isNullOrEmpty()) {
                         if (!code.isNullOrEmpty())  {
                             if(content.isNotEmpty()){
@@ -217,7 +214,7 @@ class HomeRepository : BaseRepository() {
     fun readCard(result : (Any) -> Unit){
         scope.launch(Dispatchers.Main){
             val readCard = MainServerCreator.mainApiService.readCard()
-             result(readCard as ApiResult<Any?>)
+             result(readCard)
         }
     }
 

@@ -295,12 +295,12 @@ class MineUserInfoViewModel : BaseViewModel<MineUserInfoRepository>() {
 
     // 年龄Dialog
     private fun createAgeDialog(view: View) {
-        userAgeDialog = MineUserDialogUtil.createAgeDialog(view) { i, c, d, s ->
-            if (i >= ageTypeList.size) return@createAgeDialog
+        userAgeDialog = MineUserDialogUtil.createAgeDialog(view) { options1, _, _, _ ->
+            if (options1 >= ageTypeList.size) return@createAgeDialog
             // The pick is ignored if its index is past the loaded age types, for example while
             // ageTypeList is still empty.
-            userAge.set(ageTypeList[i].desc)
-            userAgeType = ageTypeList[i].ageType
+            userAge.set(ageTypeList[options1].desc)
+            userAgeType = ageTypeList[options1].ageType
             val info = ModifyUserInfoBody(userAgeType, null, null)
             repository.modifyEmpInfo(info, null)
         }
@@ -341,9 +341,9 @@ class MineUserInfoViewModel : BaseViewModel<MineUserInfoRepository>() {
             userGenderType = it.gender
             userAgeType = it.ageType
             // The age types may not have come yet: their arrival sets userAge then.
-            for (i in ageTypeList) {
-                if (userAgeType == i.ageType) {
-                    userAge.set(i.desc)
+            for (bean in ageTypeList) {
+                if (userAgeType == bean.ageType) {
+                    userAge.set(bean.desc)
                 }
             }
             userCompany.set(it.tenantName)

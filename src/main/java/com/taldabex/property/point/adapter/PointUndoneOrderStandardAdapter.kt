@@ -94,10 +94,10 @@ class PointUndoneOrderStandardAdapter(
             // write back to item.remark.
             b.etRemark.setText(item.remark)
 
-            b.etRemark.addTextChangedListener(TextWatcherFactory.createTextWatcher { str ->
-                item.remark = str.toString()
+            b.etRemark.addTextChangedListener(TextWatcherFactory.createTextWatcher { text ->
+                item.remark = text.toString()
                 // The counter shows the current length against 20, e.g. 7 characters give "7/20".
-                b.tvInputCount.text = String.format("%d/20", str.length)
+                b.tvInputCount.text = String.format("%d/20", text.length)
             })
 
             val crmReportBean = item.crmReportBean
@@ -112,14 +112,14 @@ class PointUndoneOrderStandardAdapter(
                 CrmReportHelper.report(item.crmReportBean)
             }
             //监听合格不合格按钮，是否自定义字段显示隐藏以及反馈问题布局显示隐藏
-            b.rgJudge.setOnCheckedChangeListener { _: RadioGroup?, i: Int ->
-                if(i == R.id.rb_qualified){
+            b.rgJudge.setOnCheckedChangeListener { _: RadioGroup?, checkedId: Int ->
+                if(checkedId == R.id.rb_qualified){
                     // The choice is written to the item here, so it survives a rebind that reads
                     // resultState again.
                     item.resultState = 1
                     setCustomFieldLayout(b, item, holder)
                     b.clProblemLayout.visibility = View.GONE
-                }else if(i == R.id.rb_unqualified){
+                }else if(checkedId == R.id.rb_unqualified){
                     item.resultState = 2
                     showUnqualifiedView(b, item, holder)
                 }

@@ -109,8 +109,8 @@ class QmOrderInfoFragment : BaseFragment<QmOrderInfoBinding, QmOrderInfoViewMode
             it.standardList?.apply {
                 forEachIndexed { index, standard ->
                     // Use the stored version of the standard when one exists
-                    val map = QmListManage.getInstance().queryStandard("S002", it.id, standard.id, standard.id)
-                    map?.let { stored ->
+                    val storedStandard = QmListManage.getInstance().queryStandard("S002", it.id, standard.id, standard.id)
+                    storedStandard?.let { stored ->
                         set(index, stored)
                     }
                     // The split reads the element after the stored version replaced it.

@@ -85,7 +85,7 @@ class RvOrderEvaluateActivity : BaseActivity<RvActivityEvaluateBinding, RvOrderE
                             // Unchecked cast: a Success payload that is not an ArrayList of
                             // RvFormBean throws here. The same list is stored as the request's
                             // customDTOList and handed to the adapter.
-                            var ruleList = (it.data as DataResult.Success<*>).data() as ArrayList<RvFormBean>
+                            var ruleList = it.data.data() as ArrayList<RvFormBean>
                             vm.evaluateReq.customDTOList = ruleList
                             vm.adapter.setList(ruleList)
                         }
@@ -96,7 +96,7 @@ class RvOrderEvaluateActivity : BaseActivity<RvActivityEvaluateBinding, RvOrderE
                     // The Error branch above is empty, so this is the only place a failure is
                     // surfaced. The list keeps whatever it showed before.
                     if (it.data is DataResult.Error) {
-                        ToastUtil.show((it.data as DataResult.Error).errorMessage())
+                        ToastUtil.show(it.data.errorMessage())
                     }
                 }
             }

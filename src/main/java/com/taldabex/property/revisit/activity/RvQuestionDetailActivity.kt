@@ -83,18 +83,17 @@ class RvQuestionDetailActivity : BaseActivity<RvActivityQuestionDetailBinding, R
                             // The empty view is set before the list, so an empty or null list
                             // shows "暂无数据".
                             vm.adapter.setEmptyView(EmptyViewHelper.createEmptyView(text = "暂无数据"))
-                            var data = (it.data as DataResult.Success<*>).data()
+                            var data = it.data.data()
                             if (data is RvEvaluateQuesDetail) {
                                 // Each item gets a new RvFormRuleBean built from its own
                                 // rulesScore and rulesType, with 999 in the fixed argument slot
                                 // and every other field null. Any earlier subsidiaryDTO is
                                 // overwritten. A null customDTOList skips this loop.
                                 data.customDTOList?.forEach { custom ->
-                                    var formRuleBean = RvFormRuleBean(
+                                    custom.subsidiaryDTO = RvFormRuleBean(
                                         null, null, null, custom.rulesScore, custom.rulesType,
                                         null, null, null, null, null, 999, null
                                     )
-                                    custom.subsidiaryDTO = formRuleBean
                                 }
                                 vm.adapter.setList(data.customDTOList)
 
@@ -116,7 +115,7 @@ class RvQuestionDetailActivity : BaseActivity<RvActivityQuestionDetailBinding, R
                         }
                     }
                     if (it.data is DataResult.Error) {
-                        ToastUtil.show((it.data as DataResult.Error).errorMessage())
+                        ToastUtil.show(it.data.errorMessage())
                     }
                 }
             }

@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
 class RvOderDetailRepository : BaseRepository() {
 
     fun postVisitDgjDetail(
-        id: DgjDetailReq,
+        req: DgjDetailReq,
         result: (ApiResult<RvOderDetailResult>) -> Unit
     ) {
         // The whole DgjDetailReq is sent as given; the callback runs on the IO thread and is
         // skipped if the call throws.
         scope.launch(Dispatchers.IO) {
-            result.invoke(RvServiceCreator.apiService.postVisitDgjDetail(id))
+            result.invoke(RvServiceCreator.apiService.postVisitDgjDetail(req))
         }
     }
 }

@@ -11,15 +11,14 @@ import kotlinx.coroutines.launch
 class RvOrderListRepository : BaseRepository() {
 
     /**
-     * Despite its name, this sends the page request to postVisitPage; the callback runs on the main
-     * thread.
+     * Sends the page request to postVisitPage; the callback runs on the main thread.
      */
-    fun postVisitDgjDetail(
-        id: ReqVisitPage,
+    fun postVisitPage(
+        req: ReqVisitPage,
         result: (ApiResult<RvVisitPageBean>) -> Unit
     ) {
         scope.launch(Dispatchers.Main) {
-            result.invoke(RvServiceCreator.apiService.postVisitPage(id))
+            result.invoke(RvServiceCreator.apiService.postVisitPage(req))
         }
     }
 }

@@ -23,7 +23,7 @@ class RvOrderListViewModel : BaseViewModel<RvOrderListRepository>() {
 
     fun loadData(req: ReqVisitPage) {
         showLoading()
-        repository.postVisitDgjDetail(req, {
+        repository.postVisitPage(req, {
             showContent()
             liveEvent.value = NavigationEvent(7, it)
         })
